@@ -22,10 +22,10 @@ import com.torteren.secondmoveliveproject.utils.ImageLoader2;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.torteren.secondmoveliveproject.utils.ToastUtils;
 import com.torteren.secondmoveliveproject.utils.VipIconUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -89,7 +89,7 @@ public class MyFansFragment extends BaseFragment {
                 // Resetting to page 1 makes the next response replace the list instead of
                 // appending to it.
                 pageNo=1;
-                smartrefreshlayout_fans.apV();
+                smartrefreshlayout_fans.resetNoMoreData();
                 requestFans();
             }
         });
@@ -322,14 +322,14 @@ public class MyFansFragment extends BaseFragment {
                                 if(pageNo==1){
                                     fansList.clear();
                                     fansList.addAll(list);
-                                    smartrefreshlayout_fans.apT();
+                                    smartrefreshlayout_fans.finishRefresh();
                                 }else{
                                     // An empty later page calls apW() before the usual apU().
                                     if(list.size()==0){
-                                        smartrefreshlayout_fans.apW();
+                                        smartrefreshlayout_fans.finishLoadMoreWithNoMoreData();
                                     }
                                     fansList.addAll(list);
-                                    smartrefreshlayout_fans.apU();
+                                    smartrefreshlayout_fans.finishLoadMore();
                                 }
 
                                 // The adapter must be notified before getItemCount() is read

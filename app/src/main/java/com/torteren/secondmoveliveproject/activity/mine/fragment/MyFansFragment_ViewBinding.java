@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills the fragment's three view fields from the inflated layout; a missing id or a view of

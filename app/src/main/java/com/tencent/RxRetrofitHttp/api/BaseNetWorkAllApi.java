@@ -1,0 +1,8 @@
+package com.tencent.RxRetrofitHttp.api;
+
+/** The backend's paths, relative to the base URL. */
+public class BaseNetWorkAllApi {
+    public static final String APP_fensilsit = "app/fensilsit";
+    public static final String APP_appguanzhuandfensi = "app/appguanzhuandfensi";
+    public static final String APP_UPLOAD = "app/upload";
+}
