@@ -50,6 +50,13 @@ public class StubServer {
         http.createContext("/", this::serve);
         FansApi.register(this);
         UploadApi.register(this);
+        ShopApi.register(this);
+        ProfileApi.register(this);
+        AuthApi.register(this);
+        CircleApi.register(this);
+        GroupApi.register(this);
+        PersonalApi.register(this);
+        FeedApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

@@ -1,0 +1,7 @@
+package stubs.server;
+
+/** Car and education verification requests. */
+class AuthApi {
+    static void register(StubServer server) {
+    }
+}
