@@ -12,6 +12,8 @@ public class BaseNetWorkAllApi {
     // profile editing
 
     // verification
+    public static final String APP_carAuth = "app/carAuth";
+    public static final String APP_eduAuth = "app/eduAuth";
 
     // circle
 
