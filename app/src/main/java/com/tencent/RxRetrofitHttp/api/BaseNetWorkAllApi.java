@@ -10,6 +10,14 @@ public class BaseNetWorkAllApi {
     // shop
 
     // profile editing
+    public static final String APP_getUserInfo = "app/getUserInfo";
+    public static final String APP_shengaoList = "app/shengaoList";
+    public static final String APP_tizhongList = "app/tizhongList";
+    public static final String APP_nianshouruList = "app/nianshouruList";
+    public static final String APP_zhiyeList = "app/zhiyeList";
+    public static final String APP_cityList = "app/cityList";
+    public static final String APP_editData = "app/editData";
+    public static final String APP_savePic = "app/savePic";
 
     // verification
     public static final String APP_carAuth = "app/carAuth";

@@ -8,25 +8,25 @@ import com.torteren.secondmoveliveproject.base.BaseViewHolder
 import com.torteren.secondmoveliveproject.bean.CityJsonBean
 
 /**
- * Adapter for the area pane. Rows are read from activity.areaList by position, so that list must
+ * Adapter for the city pane. Rows are read from activity.cityList by position, so that list must
  * cover every position this adapter reports.
  */
-class AreaListAdapter(var activity: EditDataActivity, context: Context?, list: MutableList<*>?) :
-    BaseRecyclerAdapter(context, list) {
+class CityListAdapter(var activity: EditDataActivity, context: Context?, list: MutableList<*>?) :
+    BaseRecyclerAdapter<Any?>(context, list) {
     override fun onBind(holder: BaseViewHolder, position: Int) {
         val tvSfOrCity = holder.getTextView(R.id.tv_sf_or_City)
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
         }
-        // Only the row equal to selectedAreaIndex is drawn black; all other rows use main_text9.
-        if (activity.selectedAreaIndex == position) {
+        // Only the row equal to selectedCityIndex is drawn black; all other rows use main_text9.
+        if (activity.selectedCityIndex == position) {
             tvSfOrCity.setTextColor(activity.resources.getColor(R.color.black))
         } else {
             tvSfOrCity.setTextColor(activity.resources.getColor(R.color.main_text9))
         }
-        tvSfOrCity.text = "" + (activity.areaList[position] as CityJsonBean.DataBean.ListBean.CitiesListBean.AreaListBean).name
+        tvSfOrCity.text = "" + (activity.cityList[position] as CityJsonBean.DataBean.ListBean.CitiesListBean).city
         // Each bind attaches a new listener that carries this row's position.
-        tvSfOrCity.setOnClickListener(AreaClickListener(this, position))
+        tvSfOrCity.setOnClickListener(CityClickListener(this, position))
     }
 
     override fun getLayoutId(positon: Int): Int {

@@ -13,10 +13,10 @@ import com.torteren.secondmoveliveproject.bean.CityJsonBean
  * Adapter for the province column. The row at selectedProvince is drawn in black and all others in
  * main_text9.
  */
-class EditDataActivity9(private val activity: EditDataActivity, context: Context, list: MutableList<CityJsonBean.DataBean.ListBean>): BaseRecyclerAdapter(context, list) {
+class EditDataActivity9(private val activity: EditDataActivity, context: Context, list: MutableList<CityJsonBean.DataBean.ListBean>): BaseRecyclerAdapter<CityJsonBean.DataBean.ListBean>(context, list) {
     override fun onBind(holder: BaseViewHolder, position: Int) {
         val tv_sf_or_City: TextView = holder.getTextView(R.id.tv_sf_or_City)
-        tv_sf_or_City.text = "" + activity.cityList[position].province
+        tv_sf_or_City.text = "" + activity.provinceList[position].province
         // Only row 0 sets view_line visible. No row sets it back.
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
@@ -27,15 +27,15 @@ class EditDataActivity9(private val activity: EditDataActivity, context: Context
             tv_sf_or_City.setTextColor(activity.resources.getColor(R.color.main_text9))
         }
         // Picking a province resets city and area to index 0 and refills both lists from its first
-        // city. Its citiesList must not be empty, or the cityItems lookup throws.
+        // city. Its citiesList must not be empty, or the cityList lookup throws.
         tv_sf_or_City.setOnClickListener {
-            activity.cityItems.clear()
-            activity.areaItems.clear()
-            activity.selectedCity = 0
-            activity.selectedArea = 0
+            activity.cityList.clear()
+            activity.areaList.clear()
+            activity.selectedCityIndex = 0
+            activity.selectedAreaIndex = 0
             activity.selectedProvince = position
-            activity.cityItems.addAll(activity.cityList[position].citiesList)
-            activity.areaItems.addAll(activity.cityItems[activity.selectedCity].areaList)
+            activity.cityList.addAll(activity.provinceList[position].citiesList)
+            activity.areaList.addAll(activity.cityList[activity.selectedCityIndex].areaList)
             // All three adapters are refreshed because the highlight and both dependent lists
             // change together.
             notifyDataSetChanged()

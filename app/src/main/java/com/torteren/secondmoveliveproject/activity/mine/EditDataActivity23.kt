@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
 import com.google.gson.Gson
-import com.torteren.secondmoveliveproject.bean.EditTizhongBean
+import com.torteren.secondmoveliveproject.bean.EditShenGaoBean
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
@@ -10,10 +10,10 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Fills activity.tiZhongList from "data" when the reply code is 0. Any other code shows the
+ * Fills activity.shenGaoList from "data" when the reply code is 0. Any other code shows the
  * server's "msg" and leaves the list as it was.
  */
-class EditDataActivity24(private val activity: EditDataActivity) : SimpleCallBack() {
+class EditDataActivity23(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
 
     override fun onSuccess(o: Any) {
         val responseStr = o as String
@@ -22,11 +22,11 @@ class EditDataActivity24(private val activity: EditDataActivity) : SimpleCallBac
             val code = jsonObject.getInt("code")
             if (code == 0) {
                 val json = Gson()
-                val nianShourubean = json.fromJson(responseStr, EditTizhongBean::class.java)
+                val nianShourubean = json.fromJson(responseStr, EditShenGaoBean::class.java)
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees it empty.
-                activity.tiZhongList.clear()
-                activity.tiZhongList = nianShourubean.data
+                activity.shenGaoList.clear()
+                activity.shenGaoList = nianShourubean.data
             } else {
                 ToastUtils.showToast(jsonObject.getString("msg"))
             }
@@ -37,7 +37,7 @@ class EditDataActivity24(private val activity: EditDataActivity) : SimpleCallBac
     }
 
     /**
-     * Errors leave tiZhongList unchanged and show nothing.
+     * Errors leave shenGaoList unchanged and show nothing.
      */
     override fun onError(e: ApiException) {
 

@@ -121,7 +121,7 @@ class SaveUserInfoCallBack(activity: EditDataActivity) : SimpleCallBack<String?>
 
                 SharedPreferencesUtils.saveInt(activity, "UserSex", activity.personalBean!!.data.sex)
                 // The local record is written only after every field has been copied.
-                userDataBeanDao.dt(activity.userDataBean)
+                userDataBeanDao.insertOrReplace(activity.userDataBean)
                 val v2TIMUserFullInfo = V2TIMUserFullInfo()
                 // An empty avatar or nickname is not set on the IM profile.
                 if (!TextUtils.isEmpty(activity.personalBean!!.data.pic)) {
@@ -184,7 +184,7 @@ class SaveUserInfoCallBack(activity: EditDataActivity) : SimpleCallBack<String?>
             } else if (code == 1001) {
                 // 1001: clear the local user data and go back to login
                 val userDataBeanDao = DaoSession.getInstance(activity, "USER_DATA_BEAN").userDataBeanDao
-                userDataBeanDao.aBQ()
+                userDataBeanDao.deleteAll()
                 SharedPreferencesUtils.SharedPreRemove(activity)
                 AppCleaner.clearAll()
                 activity.startActivity(Intent(activity, QuickLoginActivity::class.java))

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Reply to an edit submit. The server's "msg" is shown for any parsed reply. Only editType 5 with
  * code 0 rebuilds selectList from the comma-separated "data".
  */
-class EditDataActivity7(private val activity: EditDataActivity): SimpleCallBack() {
+class EditDataActivity7(private val activity: EditDataActivity): SimpleCallBack<Any>() {
     override fun onSuccess(o: Any) {
         val responseStr = o as String
         activity.hideLoading()

@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
  * must cover every position this adapter reports.
  */
 class WorkAdapter(var activity: EditDataActivity, context: Context?, list: MutableList<*>?) :
-    BaseRecyclerAdapter(context, list) {
+    BaseRecyclerAdapter<Any?>(context, list) {
     override fun onBind(holder: BaseViewHolder, position: Int) {
         val tvSfOrCity = holder.getTextView(R.id.tv_sf_or_City)
         tvSfOrCity.text = "" + (activity.workList[position] as EditDataWorkBean.DataBean).name

@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * Result of saving url as the user's pic. The server's "msg" is shown whatever the code.
  */
-class EditDataActivity5(private val activity: EditDataActivity, private val url: String): SimpleCallBack() {
+class EditDataActivity5(private val activity: EditDataActivity, private val url: String): SimpleCallBack<Any>() {
     override fun onSuccess(o: Any) {
         val responseStr = o as String
         activity.hideLoading()
@@ -24,7 +24,7 @@ class EditDataActivity5(private val activity: EditDataActivity, private val url:
             // Only code 0 updates the image view, userDataBean through userInfoDao, and the saved
             // MinePersonalBean, so all three carry the same url.
             if (code == 0) {
-                ImageLoader2.load(activity, url, activity.image_heard)
+                ImageLoader2.loadImage(activity, url, activity.image_heard)
                 activity.userDataBean!!.pic = url
                 activity.userInfoDao!!.update(activity.userDataBean)
                 val minePersonalBean: MinePersonalBean = UserInfoHelper.getPersonalBean(activity)
