@@ -8,6 +8,9 @@ public class BaseNetWorkAllApi {
     public static final String APP_UPLOAD = "app/upload";
 
     // shop
+    public static final String APP_ADDRESS_LIST = "app/addressList";
+    public static final String APP_ADD_ADDRESS = "app/addAddress";
+    public static final String APP_GOODSLIST = "app/goodsList";
 
     // profile editing
 

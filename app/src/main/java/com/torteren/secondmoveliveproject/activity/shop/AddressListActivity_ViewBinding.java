@@ -25,13 +25,13 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     public AddressListActivity_ViewBinding(AddressListActivity target, View source) {
         this.target = target;
 
-        target.recyAddress = Utils.a(source, R.id.recy_address, "field 'recyAddress'", RecyclerView.class);
-        target.textAdd = Utils.a(source, R.id.text_add, "field 'textAdd'", TextView.class);
+        target.recyAddress = Utils.findRequiredViewAsType(source, R.id.recy_address, "field 'recyAddress'", RecyclerView.class);
+        target.textAdd = Utils.findRequiredViewAsType(source, R.id.text_add, "field 'textAdd'", TextView.class);
         View view;
         // ll_bootom is both a field and a click target. The raw view is kept so unbind can clear
         // its listener.
-        view = Utils.a(source, R.id.ll_bootom, "field 'llBootom' and method 'onClick'");
-        target.llBootom = Utils.b(view, R.id.ll_bootom, "field 'llBootom'", LCardView.class);
+        view = Utils.findRequiredView(source, R.id.ll_bootom, "field 'llBootom' and method 'onClick'");
+        target.llBootom = Utils.castView(view, R.id.ll_bootom, "field 'llBootom'", LCardView.class);
         llBootomView = view;
         // Debounced, so taps arriving before the next frame after a click are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class AddressListActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.noData = Utils.a(source, R.id.no_data, "field 'noData'", TextView.class);
-        target.noDataContainer = Utils.a(source, R.id.no_data_container, "field 'noDataContainer'", FrameLayout.class);
+        target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", TextView.class);
+        target.noDataContainer = Utils.findRequiredViewAsType(source, R.id.no_data_container, "field 'noDataContainer'", FrameLayout.class);
     }
 
     @Override

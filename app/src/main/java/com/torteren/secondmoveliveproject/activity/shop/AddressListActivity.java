@@ -12,6 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.AddressinfoBean;
@@ -54,14 +59,15 @@ public class AddressListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // 获取收货地址列表
-        EasyHttp.post(BaseNetWorkAllApi.APP_ADD_ADDRESS)
+        EasyHttp.post(BaseNetWorkAllApi.APP_ADDRESS_LIST)
                 .params("userId", userDataBean.userId + "")
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        AddressinfoBean addressinfoBean=new AddressinfoBean();
-                        addressinfoBean.setAddress("aaa");
-                        mList.add(addressinfoBean);
+                        JsonObject reply = JsonParser.parseString((String) o).getAsJsonObject();
+                        if (reply.get("code").getAsInt() != 0) { ToastUtil.toastShortMessage(reply.get("msg").getAsString()); return; }
+                        mList.clear();
+                        mList.addAll(new Gson().fromJson(reply.get("data"), new TypeToken<List<AddressinfoBean>>() {}.getType()));
                         addressAdapter.notifyDataSetChanged();
                         return;
                     }

@@ -16,12 +16,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.GoodsinfoBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -29,6 +31,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -83,15 +86,15 @@ public class CommodityListFragment extends BaseFragment {
         goodsAdapter = new GoodsListAdapter(list);
 
         recyclerView.addItemDecoration(new ItemSpacingDecoration());
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(goodsAdapter);
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        refreshLayout.apO();
-        refreshLayout.a(new b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number goes up before the request, so a failed page is not asked for
                 // again; the next load-more moves past it.
                 currentPage++;
@@ -147,8 +150,8 @@ public class CommodityListFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Object o) {
-                        refreshLayout.mx(1000);
-                        refreshLayout.T(1000, false);
+                        refreshLayout.finishLoadMore(1000);
+                        refreshLayout.finishRefresh(1000, false, null);
 
                         try {
                             // The response must arrive as a JSON String, or the cast throws. A
@@ -159,6 +162,9 @@ public class CommodityListFragment extends BaseFragment {
                             if(code != 0)
                             {
                                 noDataContainer.setVisibility(View.VISIBLE);
+                            } else {
+                                list.addAll(new Gson().fromJson(jsonObject.getJSONArray("data").toString(), new TypeToken<List<GoodsinfoBean>>() {}.getType()));
+                                goodsAdapter.notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

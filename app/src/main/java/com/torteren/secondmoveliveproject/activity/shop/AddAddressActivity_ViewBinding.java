@@ -25,16 +25,16 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     public AddAddressActivity_ViewBinding(AddAddressActivity target, View source) {
         this.target = target;
 
-        target.text_add = Utils.a(source, R.id.text_add, "field 'text_add'", TextView.class);
-        target.editReceiver = Utils.a(source, R.id.edit_Receiver, "field 'editReceiver'", EditText.class);
-        target.editTelphone = Utils.a(source, R.id.edit_telphone, "field 'editTelphone'", EditText.class);
-        target.edit_address = Utils.a(source, R.id.edit_address, "field 'edit_address'", TextView.class);
-        target.editIndoaddress = Utils.a(source, R.id.edit_indoaddress, "field 'editIndoaddress'", EditText.class);
+        target.text_add = Utils.findRequiredViewAsType(source, R.id.text_add, "field 'text_add'", TextView.class);
+        target.editReceiver = Utils.findRequiredViewAsType(source, R.id.edit_Receiver, "field 'editReceiver'", EditText.class);
+        target.editTelphone = Utils.findRequiredViewAsType(source, R.id.edit_telphone, "field 'editTelphone'", EditText.class);
+        target.edit_address = Utils.findRequiredViewAsType(source, R.id.edit_address, "field 'edit_address'", TextView.class);
+        target.editIndoaddress = Utils.findRequiredViewAsType(source, R.id.edit_indoaddress, "field 'editIndoaddress'", EditText.class);
         View view;
         // ll_bootom is both a field and a click target. The raw view is kept so unbind can detach
         // its listener.
-        view = Utils.a(source, R.id.ll_bootom, "field 'llBootom' and method 'onClick'");
-        target.llBootom = Utils.b(view, R.id.ll_bootom, "field 'llBootom'", LCardView.class);
+        view = Utils.findRequiredView(source, R.id.ll_bootom, "field 'llBootom' and method 'onClick'");
+        target.llBootom = Utils.castView(view, R.id.ll_bootom, "field 'llBootom'", LCardView.class);
         llBootomView = view;
         // The debouncing listener drops repeated taps that arrive before the next frame, so one
         // quick double tap gives one onClick.
@@ -44,9 +44,9 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.checkbox = Utils.a(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
         // choose_city is only a click target, so no field is assigned for it.
-        view = Utils.a(source, R.id.choose_city, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.choose_city, "method 'onClick'");
         chooseCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
