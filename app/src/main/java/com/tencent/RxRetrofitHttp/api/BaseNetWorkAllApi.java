@@ -19,6 +19,11 @@ public class BaseNetWorkAllApi {
     // circle
 
     // group
+    public static final String GROUP_INFO = "app/groupInfo";
+    public static final String GROUP_PREVIEW_DETAIL = "app/groupPreviewDetail";
+    public static final String APPLY_GROUP_FREE_JOIN = "app/applyGroupFreeJoin";
+    public static final String APPLY_GROUP_PAY_JOIN = "app/applyGroupPayJoin";
+    public static final String GROUP_QUIT = "app/quitGroup";
 
     // personal profile and articles
 

@@ -57,7 +57,7 @@ class GroupJoinActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityGroupJoinBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initTitleBar(binding.clEnter)
+        initRootView(binding.clEnter)
         // Registered here and unregistered in onDestroy, so WxPayEvent reaches this screen for its
         // whole lifetime.
         EventBus.getDefault().register(this)
@@ -239,7 +239,7 @@ class GroupJoinActivity : BaseActivityNew() {
         if (wrapperBean.code == 0) {
             try {
                 val json = Gson()
-                if (!binding?.ivWchat!!.isSelected) {
+                if (binding?.ivWchat!!.isSelected) {
                     val wxPayBean: WXPayBean.DataBean =
                         json.fromJson(Gson().toJson(wrapperBean.data), WXPayBean.DataBean::class.java)
                     wxPayHelper?.pay(
@@ -250,7 +250,7 @@ class GroupJoinActivity : BaseActivityNew() {
                         wxPayBean.timestamp + "",
                         wxPayBean.sign + ""
                     )
-                } else if (binding!!.ivWchat.isSelected) {
+                } else if (binding!!.ivZfb.isSelected) {
                     // PayTask.payV2 blocks until the Alipay screen returns, so it runs on a worker
                     // thread. The result map goes back to the main thread through mHandler under
                     // SDK_PAY_FLAG.

@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class CircleViewModel : ViewModel()
