@@ -8,6 +8,9 @@ public class BaseNetWorkAllApi {
     public static final String APP_UPLOAD = "app/upload";
 
     // shop
+    public static final String APP_ADDRESS_LIST = "app/addressList";
+    public static final String APP_ADD_ADDRESS = "app/addAddress";
+    public static final String APP_GOODSLIST = "app/goodsList";
 
     // profile editing
     public static final String APP_getUserInfo = "app/getUserInfo";
@@ -26,6 +29,11 @@ public class BaseNetWorkAllApi {
     // circle
 
     // group
+    public static final String GROUP_INFO = "app/groupInfo";
+    public static final String GROUP_PREVIEW_DETAIL = "app/groupPreviewDetail";
+    public static final String APPLY_GROUP_FREE_JOIN = "app/applyGroupFreeJoin";
+    public static final String APPLY_GROUP_PAY_JOIN = "app/applyGroupPayJoin";
+    public static final String GROUP_QUIT = "app/quitGroup";
 
     // personal profile and articles
 
