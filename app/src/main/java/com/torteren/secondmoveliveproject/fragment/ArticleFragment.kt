@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.adapter.ArticleAdapter
 import com.torteren.secondmoveliveproject.base.BaseFragment2
-import com.torteren.secondmoveliveproject.bean.DynamicBean
+import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.databinding.FragmentArticleBinding
 import com.torteren.secondmoveliveproject.event.ArticleRefreshEvent
@@ -24,14 +24,14 @@ class ArticleFragment: BaseFragment2() {
     private lateinit var binding: FragmentArticleBinding
     private lateinit var articleVM: ArticleVM
     private lateinit var adapter: ArticleAdapter
-    private lateinit var mlist:ArrayList<DynamicBean>
-    private var page = 1
+    private lateinit var mlist:ArrayList<DyNamicListDataBean.DataBean>
+    internal var page = 1
     private var otherId = ""
     /**
      * Stays -1 until an item is tapped; the laud result handlers use it to find the row to update.
      */
     private var clickedPosition = -1
-    private var clickedBean:DynamicBean? = null
+    private var clickedBean:DyNamicListDataBean.DataBean? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,12 +58,12 @@ class ArticleFragment: BaseFragment2() {
         binding.ivRefresh.setOnClickListener {
             binding.refreshLayout.visibility = View.VISIBLE
             binding.inNull.stateLayout.visibility = View.GONE
-            binding.refreshLayout.apX()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
     override fun initData() {
-        EventBus.getDefault().dp(this)
+        EventBus.getDefault().register(this)
         // Without a userId argument, otherId keeps its initial value.
         arguments?.getString("userId")?.let { otherId = it }
         requestArticles()
@@ -71,51 +71,51 @@ class ArticleFragment: BaseFragment2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().dr(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView() {
         articleVM = ViewModelProvider(this)[ArticleVM::class.java]
-        articleVM.articlesLiveData.a { onArticlesLoaded(it) }
+        articleVM.articlesLiveData.observeForever { onArticlesLoaded(it) }
         articleVM.laudLiveData.observe(requireActivity()) { onLaudResult(it) }
         articleVM.cancelLaudLiveData.observe(requireActivity()) { onCancelLaudResult(it) }
 
         mlist = ArrayList()
-        adapter = ArticleAdapter(requireActivity(), mlist)
-        adapter.list.clear()
-        adapter.list.addAll(mlist)
+        adapter = ArticleAdapter(requireActivity()).apply { dataList = mlist }
+        adapter.dataList.clear()
+        adapter.dataList.addAll(mlist)
         adapter.notifyDataSetChanged()
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.a(ArticleRefreshListener(this))
-        adapter.onItemActionListener = object : ArticleAdapter.OnItemActionListener{
-            override fun onItemAction(position: Int, bean: DynamicBean) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(ArticleRefreshListener(this))
+        adapter.itemClickListener = object : ArticleAdapter.OnItemClickListener{
+            override fun onItemClick(position: Int) { val bean = adapter.dataList[position]
                 // The loading indicator stays up until the laud or cancel-laud result arrives and
                 // hides it.
                 showLoading()
                 clickedBean = bean
                 clickedPosition = position
-                // action 0 means not yet lauded, so the tap lauds; any other value cancels.
-                if(bean.action == 0) articleVM.laud(bean.id)
+                // dzstate 0 means not yet lauded, so the tap lauds; any other value cancels.
+                if(bean.dzstate == 0) articleVM.laud(bean.id)
                 else articleVM.cancelLaud(bean.id)
             }
         }
     }
 
-    private fun requestArticles(){
+    internal fun requestArticles(){
         val map = HashMap<String,Any>()
-        map["userId"] = UserUtils.UserInfoHelper[requireActivity()].data.id
+        map["userId"] = UserUtils.UserInfoHelper.getUserInfo(requireActivity()).data.id
         map["otherId"] = otherId
         map["page"] = page
         map["pageSize"] = 20
         articleVM.getArticles(map)
     }
 
-    private fun onArticlesLoaded(bean: WrapperBean<ArrayList<DynamicBean>?>){
+    private fun onArticlesLoaded(bean: WrapperBean<ArrayList<DyNamicListDataBean.DataBean>?>){
         if(binding.refreshLayout == null) return
-        binding.inNull.stateLayout.app()
-        binding.refreshLayout.apT()
-        binding.refreshLayout.apU()
+        binding.inNull.stateLayout.showEmptyView()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         if(bean.code == 0 && bean.data != null && bean.data!!.size > 0){
             if (binding.refreshLayout!= null) binding.refreshLayout.visibility = View.VISIBLE
             if (binding.inNull!= null) binding.inNull.stateLayout.visibility = View.GONE
@@ -149,27 +149,27 @@ class ArticleFragment: BaseFragment2() {
     fun onMessageEvent(event: ArticleRefreshEvent){
         // Fast path when the event's index still holds the same id. Otherwise every item with that
         // id is replaced.
-        if(event.index != -1 && adapter.list[event.index].id == event.bean.id){
+        if(event.index != -1 && adapter.dataList[event.index].id == event.bean.id){
             replaceItem(event.index, event.bean)
         }else{
-            for (index in adapter.list.indices){
-                if(adapter.list[index].id == event.bean.id) replaceItem(index, event.bean)
+            for (index in adapter.dataList.indices){
+                if(adapter.dataList[index].id == event.bean.id) replaceItem(index, event.bean)
             }
         }
     }
 
     private fun updateLaudState(isLaud:Boolean){
-        val bean = adapter.list[clickedPosition]
-        bean.action = if (isLaud) 1 else 0
+        val bean = adapter.dataList[clickedPosition]
+        bean.dzstate = if (isLaud) 1 else 0
         // Laud raises the count by one and cancel lowers it. The count is floored at 0, so
         // cancelling at 0 leaves 0.
-        bean.laudCount = if (isLaud) bean.laudCount + 1 else bean.laudCount - 1
-        if (bean.laudCount < 0) bean.laudCount = 0
+        bean.givenum = if (isLaud) bean.givenum + 1 else bean.givenum - 1
+        if (bean.givenum < 0) bean.givenum = 0
         adapter.notifyDataSetChanged()
     }
 
-    private fun replaceItem(index:Int, bean:DynamicBean){
-        adapter.list[index] = bean
+    private fun replaceItem(index:Int, bean:DyNamicListDataBean.DataBean){
+        adapter.dataList[index] = bean
         adapter.notifyDataSetChanged()
     }
 

@@ -119,7 +119,7 @@ final class GiftInfoCallback extends SimpleCallBack {
                     if (fragment.baseRVAdapter.getItemCount() == 0) {
                         if (fragment.stateLayout != null) {
                             fragment.stateLayout.setVisibility(0);
-                            fragment.stateLayout.showEmpty();
+                            fragment.stateLayout.showEmptyView();
                         }
                     } else {
                         if (fragment.stateLayout != null) {
@@ -129,7 +129,7 @@ final class GiftInfoCallback extends SimpleCallBack {
                 } else {
                     // A non-zero code shows the server's msg. A missing msg throws JSONException,
                     // which is caught and logged.
-                    ToastUtils.show(jsonobject.getString("msg"));
+                    ToastUtils.showToast(jsonobject.getString("msg"));
                 }
                 return;
             } catch (JSONException jsonexception) {
@@ -150,7 +150,7 @@ final class GiftInfoCallback extends SimpleCallBack {
         // stateLayout is null after unbind, so the error state is shown only while views are
         // bound.
         if (fragment.stateLayout != null) {
-            fragment.stateLayout.showError();
+            fragment.stateLayout.showErrorView();
             return;
         } else {
             return;

@@ -328,7 +328,7 @@ public class PersonalDataFragment extends BaseFragment {
                 // giftData is only set once the gift request has succeeded.
                 clipboardManager.setText(giftData.getData().getAccountNumber());
 
-                ToastUtils.show("账号已复制");
+                ToastUtils.showToast("账号已复制");
 
             }
         });

@@ -1,0 +1,133 @@
+package com.torteren.secondmoveliveproject.fragment.homeTwo;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
+import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.launcher.Host;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.startServer();
+        Host.signIn(server, 1);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static PersonalDetailsActivity open(String source, String userid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class)
+                .putExtra("isSelfOrOther", source).putExtra("userid", userid);
+        PersonalDetailsActivity activity = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup().get();
+        Host.awaitNetwork();
+        return activity;
+    }
+
+    private static PersonalDataFragment tab(PersonalDetailsActivity activity) {
+        return (PersonalDataFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.custom);
+    }
+
+    private static List<String> lines(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        List<String> lines = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            lines.add(((TextView) list.getLayoutManager().findViewByPosition(i)).getText().toString());
+        }
+        return lines;
+    }
+
+    @Test
+    public void otherUsersTabShowsProfileGiftsBadgesAndCircle() {
+        PersonalDataFragment tab = tab(open("other", "2"));
+        assertTrue(tab.isOnline);
+        assertEquals("上海", tab.address);
+        assertEquals(3, tab.rvPhoto.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab.clCircle.getVisibility());
+        assertEquals("3条帖子", tab.tvCircleDynamic.getText().toString());
+        assertEquals("周末徒步圈", tab.tvCircleNick.getText().toString());
+        assertEquals(2, tab.baseRVAdapter.getItemCount());
+        assertEquals(5, tab.giftListBeans.get(0).getGiftnum());
+        assertEquals(View.GONE, tab.stateLayout.getVisibility());
+        assertEquals(4, tab.authAdapter.getItemCount());
+        int age = Period.between(LocalDate.parse("1998-03-15"), LocalDate.now()).getYears();
+        assertEquals(Arrays.asList("ID:100002", "女·" + age + "岁", "学历  本科", "现居  上海市徐汇区", "年收入  10-20万",
+                "星座  双鱼座", "身高  165", "职业  设计师", "属性：饭搭子"), lines(tab.recy_info));
+        assertEquals("账号：13800000002", tab.tvAccount.getText().toString());
+
+        tab.tvCopyAccount.performClick();
+        ClipboardManager clipboard = (ClipboardManager) tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("13800000002", clipboard.getText().toString());
+        assertEquals("账号已复制", ShadowToast.getTextOfLatestToast());
+
+        tab.clCircle.performClick();
+        Intent started = shadowOf(tab.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(CircleJoinActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("7", started.getStringExtra("circle_id"));
+    }
+
+    @Test
+    public void emptyFieldsAreSkippedAndNoGiftsShowsEmpty() {
+        PersonalDataFragment tab = tab(open("other", "3"));
+        assertTrue(!tab.isOnline);
+        assertEquals(Arrays.asList("ID:100003", "男·0岁", "属性：玩搭子"), lines(tab.recy_info));
+        assertEquals("", tab.tvEducation.getText().toString());
+        assertEquals(View.GONE, tab.clCircle.getVisibility());
+        assertEquals(View.VISIBLE, tab.stateLayout.getVisibility());
+        assertEquals("暂无数据", ((TextView) tab.stateLayout.getChildAt(0)).getText().toString());
+
+        PersonalDetailsActivity self = open("self", null);
+        assertEquals("1", self.userid);
+        assertEquals("ID:100001", lines(tab(self).recy_info).get(0));
+    }
+
+    @Test
+    public void failedRequestsShowTheErrorView() {
+        server.stop();
+        PersonalDetailsActivity activity = open("other", "2");
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        activity.data = new GetOtherUserDataBean.DataBean();
+        PersonalDataFragment tab = new PersonalDataFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("data", activity.data);
+        tab.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, tab).commitNow();
+        Host.awaitNetwork();
+        assertEquals(View.VISIBLE, tab.stateLayout.getVisibility());
+        assertEquals("加载失败，点击重试", ((TextView) tab.stateLayout.getChildAt(0)).getText().toString());
+    }
+}
