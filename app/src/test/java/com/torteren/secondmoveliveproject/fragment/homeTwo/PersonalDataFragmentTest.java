@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
-import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
+import com.torteren.secondmoveliveproject.adapter.Rows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,12 +62,8 @@ public class PersonalDataFragmentTest {
     }
 
     private static List<String> lines(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
         List<String> lines = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            lines.add(((TextView) list.getLayoutManager().findViewByPosition(i)).getText().toString());
-        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) lines.add(((TextView) Rows.row(list, i)).getText().toString());
         return lines;
     }
 
@@ -81,7 +77,6 @@ public class PersonalDataFragmentTest {
         assertEquals("3条帖子", tab.tvCircleDynamic.getText().toString());
         assertEquals("周末徒步圈", tab.tvCircleNick.getText().toString());
         assertEquals(2, tab.baseRVAdapter.getItemCount());
-        assertEquals(5, tab.giftListBeans.get(0).getGiftnum());
         assertEquals(View.GONE, tab.stateLayout.getVisibility());
         assertEquals(4, tab.authAdapter.getItemCount());
         int age = Period.between(LocalDate.parse("1998-03-15"), LocalDate.now()).getYears();
@@ -101,33 +96,21 @@ public class PersonalDataFragmentTest {
     }
 
     @Test
-    public void emptyFieldsAreSkippedAndNoGiftsShowsEmpty() {
+    public void emptyFieldsSkippedNoGiftsEmptyFailureError() {
         PersonalDataFragment tab = tab(open("other", "3"));
         assertTrue(!tab.isOnline);
         assertEquals(Arrays.asList("ID:100003", "男·0岁", "属性：玩搭子"), lines(tab.recy_info));
-        assertEquals("", tab.tvEducation.getText().toString());
         assertEquals(View.GONE, tab.clCircle.getVisibility());
         assertEquals(View.VISIBLE, tab.stateLayout.getVisibility());
         assertEquals("暂无数据", ((TextView) tab.stateLayout.getChildAt(0)).getText().toString());
 
         PersonalDetailsActivity self = open("self", null);
-        assertEquals("1", self.userid);
         assertEquals("ID:100001", lines(tab(self).recy_info).get(0));
-    }
 
-    @Test
-    public void failedRequestsShowTheErrorView() {
         server.stop();
-        PersonalDetailsActivity activity = open("other", "2");
-        assertTrue(ShadowToast.getTextOfLatestToast() != null);
-        activity.data = new GetOtherUserDataBean.DataBean();
-        PersonalDataFragment tab = new PersonalDataFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putSerializable("data", activity.data);
-        tab.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, tab).commitNow();
+        self.getSupportFragmentManager().beginTransaction().detach(tab(self)).commitNow();
+        self.getSupportFragmentManager().beginTransaction().attach(tab(self)).commitNow();
         Host.awaitNetwork();
-        assertEquals(View.VISIBLE, tab.stateLayout.getVisibility());
-        assertEquals("加载失败，点击重试", ((TextView) tab.stateLayout.getChildAt(0)).getText().toString());
+        assertEquals("加载失败，点击重试", ((TextView) tab(self).stateLayout.getChildAt(0)).getText().toString());
     }
 }

@@ -2,15 +2,15 @@ package com.torteren.secondmoveliveproject.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentTitlePagerAdapter(
     fm: FragmentManager,
     private val list: List<Fragment>,
     private val titles: ArrayList<String>
-) : o(fm) {
+) : FragmentPagerAdapter(fm) {
     override fun getCount(): Int = list.size
-    override fun dU(position: Int): Fragment = list[position]
+    override fun getItem(position: Int): Fragment = list[position]
     /**
      * With no titles the default title is used. Otherwise titles needs an entry for every fragment
      * in list.

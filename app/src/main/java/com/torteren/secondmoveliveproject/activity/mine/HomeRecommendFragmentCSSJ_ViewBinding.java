@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class HomeRecommendFragmentCSSJ_ViewBinding implements Unbinder {
     private HomeRecommendFragmentCSSJ target;
@@ -17,11 +17,11 @@ public class HomeRecommendFragmentCSSJ_ViewBinding implements Unbinder {
     public HomeRecommendFragmentCSSJ_ViewBinding(HomeRecommendFragmentCSSJ target, View source) {
         this.target = target;
 
-        target.recy_viewFans2 = Utils.a(source, R.id.recy_viewFans2, "field 'recy_viewFans2'", RecyclerView.class);
+        target.recy_viewFans2 = Utils.findRequiredViewAsType(source, R.id.recy_viewFans2, "field 'recy_viewFans2'", RecyclerView.class);
         // The field name differs from the view id, so renaming smartrefreshlayout_atten in the
         // layout means changing this line.
-        target.smartrefreshlayout = Utils.a(source, R.id.smartrefreshlayout_atten, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
-        target.stateLayout = Utils.a(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+        target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout_atten, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Fills the fragment's view fields and wires the pay button click; unbind() reverses both.

@@ -199,7 +199,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         viewHolder.rlHeart.setOnClickListener(v -> {
             // The lambda keeps the position from this bind. The userid is read from that row when
             // the click happens and is sent as a string.
-            PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).
+            PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).accessToken(true).
                     params("userid", dataList.get(position).getUserid() + "");
             request.execute(new SimpleCallBack<String>() {
                 @Override
@@ -289,7 +289,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         // The stored id falls back to 0 when no userId is saved.
         int userId = SharedPreferencesUtils.getInt(context, "userId", 0);
         // On a match the more menu shows and the chat area hides. Otherwise it is the reverse.
-        if (dataList.get(position).getId() == userId) {
+        if (dataList.get(position).getUserid() == userId) {
             viewHolder.rl_moreOnclick.setVisibility(View.VISIBLE);
             viewHolder.chatLayout.setVisibility(View.GONE);
         } else {
@@ -320,7 +320,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         viewHolder.headImage.setOnClickListener(v -> {
             // The same comparison decides whether the own profile or another user's profile opens.
             // Only the other-user case passes a userid.
-            if (dataList.get(position).getId() == userId) {
+            if (dataList.get(position).getUserid() == userId) {
                 context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
             } else {
                 context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("userid", dataList.get(position).getUserid() + "").putExtra("isSelfOrOther", "other"));
