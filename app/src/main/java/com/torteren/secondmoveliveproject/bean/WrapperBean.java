@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.bean;
 
-/** A backend reply: { code, msg, data }. */
+/** A backend reply: { code, msg, data }, code 0 meaning success. */
 public class WrapperBean<T> {
     private int code;
     private String msg;
@@ -9,9 +9,10 @@ public class WrapperBean<T> {
     public WrapperBean() {
     }
 
-    public WrapperBean(int code, String msg) {
+    public WrapperBean(int code, String msg, T data) {
         this.code = code;
         this.msg = msg;
+        this.data = data;
     }
 
     public int getCode() {

@@ -33,7 +33,7 @@ class ArticleVM : ViewModel() {
             }
 
             override fun onError(e: ApiException) {
-                result.value = WrapperBean(-1, e.message)
+                result.value = WrapperBean(-1, e.message, null)
             }
         })
     }
