@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity;
 import com.torteren.secondmoveliveproject.adapter.Rows;
+import com.torteren.secondmoveliveproject.fragment.ArticleFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +60,7 @@ public class PersonalDataFragmentTest {
     }
 
     private static PersonalDataFragment tab(PersonalDetailsActivity activity) {
-        return (PersonalDataFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.custom);
+        return (PersonalDataFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_personal + ":0");
     }
 
     private static List<String> lines(RecyclerView list) {
@@ -69,7 +71,9 @@ public class PersonalDataFragmentTest {
 
     @Test
     public void otherUsersTabShowsProfileGiftsBadgesAndCircle() {
-        PersonalDataFragment tab = tab(open("other", "2"));
+        PersonalDetailsActivity screen = open("other", "2");
+        PersonalDataFragment tab = tab(screen);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_personal + ":1") instanceof ArticleFragment);
         assertTrue(tab.isOnline);
         assertEquals("上海", tab.address);
         assertEquals(3, tab.rvPhoto.getAdapter().getItemCount());
