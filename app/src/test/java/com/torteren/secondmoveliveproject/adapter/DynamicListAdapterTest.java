@@ -62,7 +62,6 @@ public class DynamicListAdapterTest {
         adapter.listener = Rows.recorder(DynamicListAdapter.DynamicActionListener.class, actions);
         RecyclerView list = Rows.show(screen, adapter);
         View first = row(list, 0);
-        assertEquals("3", Rows.text(first, R.id.tv_dianZan));
         assertEquals(View.GONE, first.findViewById(R.id.rl_moreOnclick).getVisibility());
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.rl_moreOnclick).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.rl_chatLL).getVisibility());

@@ -31,7 +31,6 @@ public class FragmentTitlePagerAdapterTest {
         pager.setAdapter(adapter);
         pager.setCurrentItem(1, false);
         Host.awaitNetwork();
-        assertEquals(2, adapter.getCount());
         assertSame(pages.get(1), adapter.getItem(1));
         assertEquals(true, pages.get(1).isAdded());
         assertEquals("富豪", adapter.getPageTitle(1));

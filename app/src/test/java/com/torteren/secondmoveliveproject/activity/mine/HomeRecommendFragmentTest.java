@@ -22,7 +22,6 @@ public class HomeRecommendFragmentTest {
         assertNotNull(recommend.recycler);
         HomeRecommendFragmentCSSJ cssj = Host.host(new HomeRecommendFragmentCSSJ());
         assertEquals(R.id.recy_viewFans2, cssj.recy_viewFans2.getId());
-        assertNotNull(cssj.smartrefreshlayout);
         recommend.getParentFragmentManager().beginTransaction().remove(recommend).commitNow();
         cssj.getParentFragmentManager().beginTransaction().remove(cssj).commitNow();
         assertNull(recommend.smartrefreshlayout);

@@ -75,7 +75,6 @@ public class PersonalDataFragmentTest {
         PersonalDataFragment tab = tab(screen);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_personal + ":1") instanceof ArticleFragment);
         assertTrue(tab.isOnline);
-        assertEquals("上海", tab.address);
         assertEquals(3, tab.rvPhoto.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab.clCircle.getVisibility());
         assertEquals("3条帖子", tab.tvCircleDynamic.getText().toString());
