@@ -1,32 +1,29 @@
 package com.torteren.secondmoveliveproject.bean;
 
-/** A backend reply: code 0 on success, its message and its data. */
+/** A backend reply: { code, msg, data }, code 0 meaning success. */
 public class WrapperBean<T> {
     private int code;
     private String msg;
     private T data;
 
-    public int getCode() {
-        return code;
+    public WrapperBean() {
     }
 
-    public void setCode(int code) {
+    public WrapperBean(int code, String msg, T data) {
         this.code = code;
+        this.msg = msg;
+        this.data = data;
+    }
+
+    public int getCode() {
+        return code;
     }
 
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }
