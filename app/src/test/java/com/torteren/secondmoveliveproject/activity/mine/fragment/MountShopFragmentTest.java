@@ -30,6 +30,7 @@ public class MountShopFragmentTest {
         assertNotNull(shop.recyview_react);
         assertNotNull(shop.tv_zhuanshi);
         shop.requireView().findViewById(R.id.tv_PayBuy).performClick();
+        Host.awaitNetwork();
         assertEquals(1, shop.paid);
         shop.getParentFragmentManager().beginTransaction().remove(shop).commitNow();
         assertNull(shop.smartrefreshlayout);
