@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.dialog.circle.VerifyCodeDialog
 import com.torteren.secondmoveliveproject.viewmodel.CircleListViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.UserUtils.UserInfoHelper
 import com.torteren.secondmoveliveproject.utils.ImageLoader
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -39,7 +39,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initRootLayout(binding.llRoot)
+        initRootView(binding.llRoot)
         
         // Registered here and unregistered in onDestroy, so circle edits from other screens reach
         // messageEvent for the whole life of this screen.
@@ -99,17 +99,17 @@ class CircleDetailSettingActivity : BaseActivityNew() {
      * On success the quit is broadcast with the circle id and this screen closes; on failure the
      * server message is shown and the screen stays open.
      */
-    private fun onQuitResult(bean: WrapperBean) {
+    private fun onQuitResult(bean: WrapperBean<*>) {
         if (bean.code == 0) {
             val id = circle!!.id
-            EventBus.getDefault().post(CircleQuitEvent(id, true))
+            EventBus.getDefault().post(CircleQuitEvent(id, circle!!.userId == UserInfoHelper.getUserInfo(this).data.id))
             finish()
         } else {
             ToastUtils.showToast(bean.msg.toString())
         }
     }
     
-    private fun onStatisticsLoaded(bean: WrapperBean) {
+    private fun onStatisticsLoaded(bean: WrapperBean<*>) {
         if (bean.code == 0) {
             val stat = bean.data as CircleStatisticsBean
             // The list is cleared first, so a repeated load replaces the items instead of
@@ -251,7 +251,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // With no circle, nothing is drawn.
         val c = circle ?: return
         
-        ImageLoader.load(c.groupHeads, binding.ivCover)
+        ImageLoader.loadImage(c.groupHeads, binding.ivCover)
         binding.tvTitle.text = c.minGroupName
         binding.tvCircleId.text = "ID: " + c.shortId
         
@@ -275,7 +275,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         }
         
         // Avatar and nickname are the logged-in user's, not the circle owner's.
-        ImageLoader.load(UserInfoHelper.getUserInfo(this).data.pic, binding.ivAvatar)
+        ImageLoader.loadImage(UserInfoHelper.getUserInfo(this).data.pic, binding.ivAvatar)
         binding.tvNick.text = UserInfoHelper.getUserInfo(this).data.nick
         
         binding.tvMemberCount.text = c.userNum.toString()

@@ -39,7 +39,7 @@ class CircleManageActivity : BaseActivityNew() {
         EventBus.getDefault().register(this)
 
         viewModel = CircleViewModel()
-        viewModel.resultLiveData.observe(this) {
+        viewModel.updateLiveData.observe(this) {
             hideLoading()
             if (it.code == 0) {
 

@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.databinding.CircleSearchBinding
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.UserUtils.UserInfoHelper
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 
@@ -75,6 +75,6 @@ class CircleSearchActivity : BaseActivityNew() {
 		binding.rv.layoutManager = LinearLayoutManager(this)
 		adapter.onItemClickListener = SearchItemClickListener(this)
 		
-		binding.inNull.stateLayout.app()
+		binding.inNull.stateLayout.showEmptyView()
 	}
 }
