@@ -1,16 +1,10 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.activity_circle_setting. */
 public final class ActivityCircleSettingBinding {
   private final LinearLayout rootView;
   public final LinearLayout llRoot;
@@ -31,15 +25,15 @@ public final class ActivityCircleSettingBinding {
   public final LinearLayout llMember;
   public final TextView tvMemberCount;
   public final View vOrder;
-  public final LinearLayout llOrder;
+  public final TextView llOrder;
   public final View vWx;
   public final LinearLayout llWx;
   public final TextView tvWxSet;
   public final View vManager;
-  public final LinearLayout llManager;
-  public final LinearLayout llSignIn;
+  public final TextView llManager;
+  public final TextView llSignIn;
   public final View vReceive;
-  public final LinearLayout llQuestion;
+  public final TextView llQuestion;
 
   private ActivityCircleSettingBinding(LinearLayout rootView) {
     this.rootView = rootView;
@@ -72,25 +66,11 @@ public final class ActivityCircleSettingBinding {
     llQuestion = rootView.findViewById(R.id.ll_question);
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static ActivityCircleSettingBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_circle_setting, null, false));
   }
 
-  @NonNull
-  public static ActivityCircleSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityCircleSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_circle_setting, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static ActivityCircleSettingBinding bind(@NonNull View rootView) {
-    return new ActivityCircleSettingBinding((LinearLayout) rootView);
-  }
+  public static ActivityCircleSettingBinding bind(View rootView) { return new ActivityCircleSettingBinding((LinearLayout) rootView); }
 }

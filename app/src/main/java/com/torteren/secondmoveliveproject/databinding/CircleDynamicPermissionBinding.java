@@ -1,15 +1,9 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.circle_dynamic_permission. */
 public final class CircleDynamicPermissionBinding {
   private final LinearLayout rootView;
   public final LinearLayout llRoot;
@@ -31,25 +25,11 @@ public final class CircleDynamicPermissionBinding {
     tvPayPer = rootView.findViewById(R.id.tv_pay_per);
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static CircleDynamicPermissionBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.circle_dynamic_permission, null, false));
   }
 
-  @NonNull
-  public static CircleDynamicPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CircleDynamicPermissionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.circle_dynamic_permission, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static CircleDynamicPermissionBinding bind(@NonNull View rootView) {
-    return new CircleDynamicPermissionBinding((LinearLayout) rootView);
-  }
+  public static CircleDynamicPermissionBinding bind(View rootView) { return new CircleDynamicPermissionBinding((LinearLayout) rootView); }
 }

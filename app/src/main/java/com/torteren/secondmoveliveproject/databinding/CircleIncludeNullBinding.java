@@ -1,14 +1,10 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.FrameLayout;
-import androidx.annotation.NonNull;
-import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
+import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.circle_include_null. */
 public final class CircleIncludeNullBinding {
   private final FrameLayout rootView;
   public final StateLayout stateLayout;
@@ -18,25 +14,11 @@ public final class CircleIncludeNullBinding {
     stateLayout = rootView.findViewById(R.id.state_layout);
   }
 
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
+  public FrameLayout getRoot() { return rootView; }
+
+  public static CircleIncludeNullBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.circle_include_null, null, false));
   }
 
-  @NonNull
-  public static CircleIncludeNullBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CircleIncludeNullBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.circle_include_null, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static CircleIncludeNullBinding bind(@NonNull View rootView) {
-    return new CircleIncludeNullBinding((FrameLayout) rootView);
-  }
+  public static CircleIncludeNullBinding bind(View rootView) { return new CircleIncludeNullBinding((FrameLayout) rootView); }
 }

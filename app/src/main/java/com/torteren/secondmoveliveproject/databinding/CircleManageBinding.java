@@ -1,20 +1,14 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.circle_manage. */
 public final class CircleManageBinding {
   private final LinearLayout rootView;
   public final LinearLayout llRoot;
   public final ImageView ivBack;
-  public final LinearLayout llNotice;
+  public final TextView llNotice;
   public final View vNotice;
   public final LinearLayout llShareDynamic;
   public final ImageView ivShareDynamic;
@@ -31,8 +25,8 @@ public final class CircleManageBinding {
   public final LinearLayout llJoinModel;
   public final TextView tvJoinModel;
   public final View vJoinModel;
-  public final LinearLayout llPermission;
-  public final LinearLayout llGuard;
+  public final TextView llPermission;
+  public final TextView llGuard;
 
   private CircleManageBinding(LinearLayout rootView) {
     this.rootView = rootView;
@@ -59,25 +53,11 @@ public final class CircleManageBinding {
     llGuard = rootView.findViewById(R.id.ll_guard);
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static CircleManageBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.circle_manage, null, false));
   }
 
-  @NonNull
-  public static CircleManageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CircleManageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.circle_manage, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static CircleManageBinding bind(@NonNull View rootView) {
-    return new CircleManageBinding((LinearLayout) rootView);
-  }
+  public static CircleManageBinding bind(View rootView) { return new CircleManageBinding((LinearLayout) rootView); }
 }

@@ -1,17 +1,10 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.circle_search. */
 public final class CircleSearchBinding {
   private final LinearLayout rootView;
   public final LinearLayout llRoot;
@@ -31,25 +24,11 @@ public final class CircleSearchBinding {
     inNull = CircleIncludeNullBinding.bind(rootView.findViewById(R.id.in_null));
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static CircleSearchBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.circle_search, null, false));
   }
 
-  @NonNull
-  public static CircleSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CircleSearchBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.circle_search, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static CircleSearchBinding bind(@NonNull View rootView) {
-    return new CircleSearchBinding((LinearLayout) rootView);
-  }
+  public static CircleSearchBinding bind(View rootView) { return new CircleSearchBinding((LinearLayout) rootView); }
 }

@@ -1,14 +1,9 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.circle_set_more. */
 public final class CircleSetMoreBinding {
   private final LinearLayout rootView;
   public final TextView tvQuit;
@@ -20,25 +15,11 @@ public final class CircleSetMoreBinding {
     tvCancel = rootView.findViewById(R.id.tv_cancel);
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static CircleSetMoreBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.circle_set_more, null, false));
   }
 
-  @NonNull
-  public static CircleSetMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CircleSetMoreBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.circle_set_more, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static CircleSetMoreBinding bind(@NonNull View rootView) {
-    return new CircleSetMoreBinding((LinearLayout) rootView);
-  }
+  public static CircleSetMoreBinding bind(View rootView) { return new CircleSetMoreBinding((LinearLayout) rootView); }
 }

@@ -1,14 +1,9 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.dialog_circle_invite. */
 public final class DialogCircleInviteBinding {
   private final LinearLayout rootView;
   public final TextView tvTitle;
@@ -24,25 +19,11 @@ public final class DialogCircleInviteBinding {
     tvCircleId = rootView.findViewById(R.id.tv_circle_id);
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static DialogCircleInviteBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_circle_invite, null, false));
   }
 
-  @NonNull
-  public static DialogCircleInviteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogCircleInviteBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_circle_invite, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static DialogCircleInviteBinding bind(@NonNull View rootView) {
-    return new DialogCircleInviteBinding((LinearLayout) rootView);
-  }
+  public static DialogCircleInviteBinding bind(View rootView) { return new DialogCircleInviteBinding((LinearLayout) rootView); }
 }

@@ -1,14 +1,9 @@
 package com.torteren.secondmoveliveproject.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
+import android.view.*;
+import android.widget.*;
 import com.torteren.secondmoveliveproject.R;
 
-/** View binding of R.layout.dialog_list_select. */
 public final class DialogListSelectBinding {
   private final LinearLayout rootView;
   public final TextView tvTitle;
@@ -22,25 +17,11 @@ public final class DialogListSelectBinding {
     tvCancel = rootView.findViewById(R.id.tv_cancel);
   }
 
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public LinearLayout getRoot() { return rootView; }
+
+  public static DialogListSelectBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_list_select, null, false));
   }
 
-  @NonNull
-  public static DialogListSelectBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialogListSelectBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_list_select, parent, false);
-    if (attachToParent) parent.addView(root);
-    return bind(root);
-  }
-
-  @NonNull
-  public static DialogListSelectBinding bind(@NonNull View rootView) {
-    return new DialogListSelectBinding((LinearLayout) rootView);
-  }
+  public static DialogListSelectBinding bind(View rootView) { return new DialogListSelectBinding((LinearLayout) rootView); }
 }

@@ -27,179 +27,34 @@ public class CircleBean implements Serializable {
     private int trendsPayLimits;
     private boolean isCreate;
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
-    public String getUserNick() {
-        return userNick;
-    }
-
-    public void setUserNick(String userNick) {
-        this.userNick = userNick;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getGroupHeads() {
-        return groupHeads;
-    }
-
-    public void setGroupHeads(String groupHeads) {
-        this.groupHeads = groupHeads;
-    }
-
-    public String getMinGroupName() {
-        return minGroupName;
-    }
-
-    public void setMinGroupName(String minGroupName) {
-        this.minGroupName = minGroupName;
-    }
-
-    public String getShortId() {
-        return shortId;
-    }
-
-    public void setShortId(String shortId) {
-        this.shortId = shortId;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getJoinTime() {
-        return joinTime;
-    }
-
-    public void setJoinTime(String joinTime) {
-        this.joinTime = joinTime;
-    }
-
-    public int getCycleNum() {
-        return cycleNum;
-    }
-
-    public void setCycleNum(int cycleNum) {
-        this.cycleNum = cycleNum;
-    }
-
-    public int getUserNum() {
-        return userNum;
-    }
-
-    public void setUserNum(int userNum) {
-        this.userNum = userNum;
-    }
-
-    public int getIsLookWechat() {
-        return isLookWechat;
-    }
-
-    public void setIsLookWechat(int isLookWechat) {
-        this.isLookWechat = isLookWechat;
-    }
-
-    public int getIsMoney() {
-        return isMoney;
-    }
-
-    public void setIsMoney(int isMoney) {
-        this.isMoney = isMoney;
-    }
-
-    public int getRole() {
-        return role;
-    }
-
-    public void setRole(int role) {
-        this.role = role;
-    }
-
-    public int getIsShare() {
-        return isShare;
-    }
-
-    public void setIsShare(int isShare) {
-        this.isShare = isShare;
-    }
-
-    public int getIsExplicit() {
-        return isExplicit;
-    }
-
-    public void setIsExplicit(int isExplicit) {
-        this.isExplicit = isExplicit;
-    }
-
-    public int getIsOnlineLook() {
-        return isOnlineLook;
-    }
-
-    public void setIsOnlineLook(int isOnlineLook) {
-        this.isOnlineLook = isOnlineLook;
-    }
-
-    public int getIsSignLook() {
-        return isSignLook;
-    }
-
-    public void setIsSignLook(int isSignLook) {
-        this.isSignLook = isSignLook;
-    }
-
-    public int getIsOneDay() {
-        return isOneDay;
-    }
-
-    public void setIsOneDay(int isOneDay) {
-        this.isOneDay = isOneDay;
-    }
-
-    public int getTrendsFreeLimits() {
-        return trendsFreeLimits;
-    }
-
-    public void setTrendsFreeLimits(int trendsFreeLimits) {
-        this.trendsFreeLimits = trendsFreeLimits;
-    }
-
-    public int getTrendsPayLimits() {
-        return trendsPayLimits;
-    }
-
-    public void setTrendsPayLimits(int trendsPayLimits) {
-        this.trendsPayLimits = trendsPayLimits;
-    }
-
-    public boolean isCreate() {
-        return isCreate;
-    }
-
-    public void setCreate(boolean isCreate) {
-        this.isCreate = isCreate;
-    }
+    public int getId() { return id; }
+    public int getUserId() { return userId; }
+    public String getUserNick() { return userNick; }
+    public String getContent() { return content; }
+    public String getGroupHeads() { return groupHeads; }
+    public String getMinGroupName() { return minGroupName; }
+    public String getShortId() { return shortId; }
+    public String getCreateTime() { return createTime; }
+    public String getJoinTime() { return joinTime; }
+    public int getCycleNum() { return cycleNum; }
+    public int getUserNum() { return userNum; }
+    public int getIsLookWechat() { return isLookWechat; }
+    public int getIsMoney() { return isMoney; }
+    public int getRole() { return role; }
+    public int getIsShare() { return isShare; }
+    public void setIsShare(int isShare) { this.isShare = isShare; }
+    public int getIsExplicit() { return isExplicit; }
+    public void setIsExplicit(int isExplicit) { this.isExplicit = isExplicit; }
+    public int getIsOnlineLook() { return isOnlineLook; }
+    public void setIsOnlineLook(int isOnlineLook) { this.isOnlineLook = isOnlineLook; }
+    public int getIsSignLook() { return isSignLook; }
+    public void setIsSignLook(int isSignLook) { this.isSignLook = isSignLook; }
+    public int getIsOneDay() { return isOneDay; }
+    public void setIsOneDay(int isOneDay) { this.isOneDay = isOneDay; }
+    public int getTrendsFreeLimits() { return trendsFreeLimits; }
+    public void setTrendsFreeLimits(int trendsFreeLimits) { this.trendsFreeLimits = trendsFreeLimits; }
+    public int getTrendsPayLimits() { return trendsPayLimits; }
+    public void setTrendsPayLimits(int trendsPayLimits) { this.trendsPayLimits = trendsPayLimits; }
+    public boolean isCreate() { return isCreate; }
+    public void setCreate(boolean isCreate) { this.isCreate = isCreate; }
 }

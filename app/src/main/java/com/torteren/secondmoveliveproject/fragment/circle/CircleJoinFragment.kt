@@ -19,8 +19,8 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
 import com.torteren.secondmoveliveproject.databinding.CircleUpdateBinding
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,7 +69,7 @@ class CircleJoinFragment : BaseFragment2()  {
         EventBus.getDefault().unregister(this);
     }
 
-    private fun onListLoaded(bean : WrapperBean) {
+    private fun onListLoaded(bean : WrapperBean<*>) {
         // Both indicators are finished on every result, including errors, so whichever of refresh
         // or load more started the request stops.
         binding.refreshLayout.finishRefresh()

@@ -16,9 +16,9 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.databinding.MyCreateCircleBinding
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.torteren.secondmoveliveproject.utils.UserUtils.UserInfoHelper
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,7 +56,7 @@ class MyCreateCircleFragment : BaseFragment2() {
         vm.myCreateListLiveData.observe(requireActivity()) {
             onListLoaded(it)
         }
-        return binding.rootView
+        return binding.root
     }
 
     override fun onDestroy() {
@@ -64,7 +64,7 @@ class MyCreateCircleFragment : BaseFragment2() {
         EventBus.getDefault().unregister(this);
     }
 
-    private fun onListLoaded(bean : WrapperBean) {
+    private fun onListLoaded(bean : WrapperBean<*>) {
         // Both indicators are finished on every result, including errors.
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()
@@ -149,7 +149,7 @@ class MyCreateCircleFragment : BaseFragment2() {
         val map = HashMap<String, Any>()
         // Page, size and user id are read when the request is built, so page must be updated
         // before this is called.
-        map["userId"] = UserUtils.getUserInfo(requireActivity()).data.id
+        map["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
         map["page"] = page
         map["pageSize"] = pageSize
         map["type"] = 2

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.activity.circle
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.torteren.secondmoveliveproject.R
@@ -18,10 +18,10 @@ import com.torteren.secondmoveliveproject.dialog.ListSelectDialog
 import com.torteren.secondmoveliveproject.fragment.circle.SignInInfoFragment
 import com.torteren.secondmoveliveproject.fragment.circle.SignInListFragment
 import com.torteren.secondmoveliveproject.utils.ToastUtils
-import com.torteren.secondmoveliveproject.utils.user.UserInfoHelper
+import com.torteren.secondmoveliveproject.utils.UserUtils.UserInfoHelper
 import com.torteren.secondmoveliveproject.viewmodel.CircleListViewModel
 import com.torteren.secondmoveliveproject.viewmodel.CircleViewModel
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 小组 切换签到界面
@@ -56,7 +56,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleSignInListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        adjustStatusBar(binding.llRoot)
+        initRootView(binding.llRoot)
         viewModel = CircleViewModel()
         circleViewModel = CircleListViewModel()
         viewModel.listResult.observe(this) { showListResult(it) }
@@ -102,10 +102,10 @@ class CircleSignInListActivity : BaseActivityNew() {
                 val data = ArrayList<String>()
                 data.add("删除")
                 dialog.setData(data)
-                dialog.onItemSelectListener = object : ListSelectDialog.OnItemSelectListener {
+                dialog.itemSelectListener = object : ListSelectDialog.OnItemSelectListener {
                     // Only "删除" is put into the option list above, so the other branches match
                     // only if more options are added.
-                    override fun onOptionSelected(option: String) {
+                    override fun onItemSelected(option: String) {
                         when (option) {
                             // 删除
                             "删除" -> viewModel.deleteDynamic(bean.id.toString(),
@@ -119,6 +119,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                         }
                     }
                 }
+                dialog.dialog.show()
             }
 
         }
@@ -143,8 +144,8 @@ class CircleSignInListActivity : BaseActivityNew() {
 
     private fun showListResult(result: WrapperBean<*>) {
         hideLoading()
-        binding.refreshLayout.apT()
-        binding.refreshLayout.apU()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         if (result.code == 0) {
             // Page 1 replaces the list, and later pages append to it.
             if (page == 1) adapter.replaceData(result.data as ArrayList<CircleDynamicBean>)
@@ -153,11 +154,11 @@ class CircleSignInListActivity : BaseActivityNew() {
             // Passes true only when the page came back full, for example 10 items with pageSize
             // 10. A shorter page passes false.
             if ((result.data as ArrayList<CircleDynamicBean>).size == pageSize)
-                binding.refreshLayout.ct(true)
-            else binding.refreshLayout.ct(false)
+                binding.refreshLayout.setEnableLoadMore(true)
+            else binding.refreshLayout.setEnableLoadMore(false)
         } else {
             // On an error code, false is passed and the server message is shown.
-            binding.refreshLayout.ct(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             ToastUtils.showToast(result.msg)
         }
     }
@@ -252,8 +253,8 @@ class CircleSignInListActivity : BaseActivityNew() {
      * Pages come straight from fragments, so the list must be filled before this adapter is
      * attached.
      */
-    inner class SignInPagerAdapter(fm: FragmentManager?) : q(fm!!) {
-        override fun dU(position: Int): Fragment = fragments[position]
+    inner class SignInPagerAdapter(fm: FragmentManager?) : FragmentStatePagerAdapter(fm!!) {
+        override fun getItem(position: Int): Fragment = fragments[position]
 
         override fun getCount(): Int = fragments.size
     }
