@@ -6,8 +6,10 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -103,19 +105,15 @@ class CircleApi {
         server.route("app/circle/essence", request -> flag(server, request, "isEssence"));
         server.route("app/circle/top", request -> flag(server, request, "isTop"));
         server.route("app/circle/signInInfo", request -> {
-            int me = actor(request);
             JsonObject circle = circle(server, request.need("groupId"));
-            JsonObject info = new JsonObject();
-            info.addProperty("signInNum", 0);
-            info.addProperty("isSignIn", 0);
+            int count = 0;
+            int signed = 0;
             for (JsonElement e : server.table("circleSignIns")) {
                 if (!e.getAsJsonObject().get("groupId").equals(circle.get("id"))) continue;
-                info.addProperty("signInNum", i(info, "signInNum") + 1);
-                if (i(e, "userId") == me && LocalDate.now().toString().equals(e.getAsJsonObject().get("date").getAsString())) {
-                    info.addProperty("isSignIn", 1);
-                }
+                count++;
+                if (i(e, "userId") == actor(request) && LocalDate.now().toString().equals(e.getAsJsonObject().get("date").getAsString())) signed = 1;
             }
-            return info;
+            return Map.of("signInNum", count, "isSignIn", signed);
         });
     }
 
@@ -177,28 +175,26 @@ class CircleApi {
     }
 
     /** Sums of the circle's orders: all, by type, yesterday's and the last seven days'. */
-    private static JsonObject statistics(StubServer server, JsonElement groupId) {
-        String[] keys = {"allMoney", "allGuardMoney", "allTrendsMoney", "allWechatMoney", "allVipMoney", "allDiaMoney",
-                "allJoinOtherMoney", "yesterdayMoney", "sevenDayMoney"};
-        String[] types = {null, "guard", "trends", "wechat", "vip", "dia", "joinOther"};
-        BigDecimal[] sums = new BigDecimal[keys.length];
-        java.util.Arrays.fill(sums, BigDecimal.ZERO);
+    private static Map<String, String> statistics(StubServer server, JsonElement groupId) {
+        Map<String, BigDecimal> sums = new HashMap<>();
         Set<Integer> payers = new HashSet<>();
         LocalDate today = LocalDate.now();
         for (JsonElement e : server.table("circleOrders")) {
             JsonObject order = e.getAsJsonObject();
             if (!order.get("groupId").equals(groupId)) continue;
-            BigDecimal money = order.get("money").getAsBigDecimal();
             String type = order.get("type").getAsString();
             if (type.equals("join")) payers.add(i(order, "userId"));
-            for (int t = 0; t < types.length; t++) if (types[t] == null || types[t].equals(type)) sums[t] = sums[t].add(money);
             LocalDate day = LocalDate.parse(order.get("createTime").getAsString().substring(0, 10));
-            if (day.equals(today.minusDays(1))) sums[7] = sums[7].add(money);
-            if (day.isBefore(today) && !day.isBefore(today.minusDays(7))) sums[8] = sums[8].add(money);
+            for (String key : new String[]{"all", "all" + Character.toUpperCase(type.charAt(0)) + type.substring(1),
+                    day.equals(today.minusDays(1)) ? "yesterday" : "", day.isBefore(today) && !day.isBefore(today.minusDays(7)) ? "sevenDay" : ""}) {
+                sums.merge(key + "Money", order.get("money").getAsBigDecimal(), BigDecimal::add);
+            }
         }
-        JsonObject stat = new JsonObject();
-        stat.addProperty("allPayUser", String.valueOf(payers.size()));
-        for (int k = 0; k < keys.length; k++) stat.addProperty(keys[k], sums[k].toPlainString());
+        Map<String, String> stat = new HashMap<>();
+        stat.put("allPayUser", String.valueOf(payers.size()));
+        for (String key : new String[]{"all", "allGuard", "allTrends", "allWechat", "allVip", "allDia", "allJoinOther", "yesterday", "sevenDay"}) {
+            stat.put(key + "Money", sums.getOrDefault(key + "Money", BigDecimal.ZERO).toPlainString());
+        }
         return stat;
     }
 
