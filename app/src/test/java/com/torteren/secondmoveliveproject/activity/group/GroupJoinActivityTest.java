@@ -67,7 +67,7 @@ public class GroupJoinActivityTest {
 
     @Subscribe
     public void onRefresh(CircleRefreshListEvent event) {
-        events.add(event.getId());
+        events.add(event.getFrom());
     }
 
     private GroupJoinActivity open(String shortId, boolean fromCircle, int role) {
