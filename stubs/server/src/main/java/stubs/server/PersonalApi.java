@@ -37,12 +37,21 @@ class PersonalApi {
             data.put("usercode", FansApi.text(user, "usercode"));
             data.put("xingxiang", FansApi.text(user, "xingxiang"));
             data.put("definition", FansApi.text(user, "definition"));
-            data.put("minGroupId", FansApi.text(user, "minGroupId"));
-            data.put("minGroupName", FansApi.text(user, "minGroupName"));
-            data.put("groupHeads", FansApi.text(user, "groupHeads"));
-            data.put("trendsNum", articlesOf(server, user.get("id").getAsInt()).size());
-            boolean member = user.has("groupMembers") && user.getAsJsonArray("groupMembers").contains(request.me().get("id"));
-            data.put("isJoin", member ? 1 : 0);
+            JsonObject circle = server.find("circles", "userId", user.get("id").getAsString());
+            if (circle != null) {
+                int id = circle.get("id").getAsInt(), me = request.myId(), posts = 0;
+                boolean member = circle.get("userId").getAsInt() == me;
+                for (JsonElement e : server.table("circleTrends")) if (e.getAsJsonObject().get("groupId").getAsInt() == id) posts++;
+                for (JsonElement e : server.table("circleMembers")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (m.get("groupId").getAsInt() == id && m.get("userId").getAsInt() == me) member = true;
+                }
+                data.put("minGroupId", String.valueOf(id));
+                data.put("minGroupName", FansApi.text(circle, "minGroupName"));
+                data.put("groupHeads", FansApi.text(circle, "groupHeads"));
+                data.put("trendsNum", posts);
+                data.put("isJoin", member ? 2 : 1);
+            }
             return data;
         });
         server.route("app/getTgiftQiang", request -> {

@@ -108,6 +108,16 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith("files/")) {
+            Path file = uploadDir.resolve(path.substring(6)).normalize();
+            boolean found = file.startsWith(uploadDir) && Files.isRegularFile(file);
+            byte[] content = found ? Files.readAllBytes(file) : new byte[0];
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? content.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(content);
+            }
+            return;
+        }
         JsonObject reply = new JsonObject();
         int status = 200;
         synchronized (this) {

@@ -2,12 +2,9 @@ package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
-import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import java.lang.reflect.Type
@@ -25,16 +22,7 @@ class ArticleVM : ViewModel() {
 
     fun cancelLaud(id: Int) = post(BaseNetWorkAllApi.APP_ARTICLE_CANCEL_LAUD, mapOf("id" to "$id"), cancelLaudLiveData, WrapperBean::class.java)
 
-    @Suppress("UNCHECKED_CAST")
     private fun <T> post(path: String, params: Map<String, String>, result: MutableLiveData<WrapperBean<T>>, type: Type) {
-        EasyHttp.post(path).params(params).accessToken(true).timeStamp(true).execute(object : SimpleCallBack<String>() {
-            override fun onSuccess(response: String) {
-                result.value = Gson().fromJson<WrapperBean<T>>(response, type)
-            }
-
-            override fun onError(e: ApiException) {
-                result.value = WrapperBean(-1, e.message, null)
-            }
-        })
+        EasyHttp.post(path).params(params).accessToken(true).timeStamp(true).execute(WrapperCallback(type, result))
     }
 }

@@ -2,12 +2,8 @@ package com.torteren.secondmoveliveproject.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
-import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import com.torteren.secondmoveliveproject.bean.group.GroupPreviewBean
@@ -23,36 +19,21 @@ class GroupViewModel : ViewModel() {
 
     fun loadGroupInfo(shortId: String) {
         EasyHttp.post(BaseNetWorkAllApi.GROUP_INFO).params("shortId", shortId).accessToken(true)
-            .execute(ReplyCallback(groupInfoData, object : TypeToken<WrapperBean<GroupInfoBean>>() {}.type))
+            .execute(WrapperCallback(wrapperType<GroupInfoBean>(), groupInfoData))
     }
 
     fun quitGroup(groupId: String) {
         EasyHttp.post(BaseNetWorkAllApi.GROUP_QUIT).params("groupId", groupId).accessToken(true)
-            .execute(ReplyCallback(quitGroupData, ANY))
+            .execute(WrapperCallback(ANY, quitGroupData))
     }
 
-    /** Parses a reply into the LiveData; a network failure lands there as code -1 with its message. */
-    open class ReplyCallback<D>(private val target: MutableLiveData<WrapperBean<D>>, private val type: Type) : SimpleCallBack<String>() {
-        override fun onSuccess(t: String) {
-            target.value = Gson().fromJson(t, type)
-        }
+    class GroupPreviewCallback(vm: GroupViewModel) : WrapperCallback<GroupPreviewBean>(wrapperType<GroupPreviewBean>(), vm.previewData)
 
-        override fun onError(e: ApiException) {
-            target.value = WrapperBean<D>().apply {
-                code = -1
-                msg = e.message
-            }
-        }
-    }
+    class ApplyFreeJoinCallback(vm: GroupViewModel) : WrapperCallback<Any>(ANY, vm.joinRequestData)
 
-    class GroupPreviewCallback(vm: GroupViewModel) :
-        ReplyCallback<GroupPreviewBean>(vm.previewData, object : TypeToken<WrapperBean<GroupPreviewBean>>() {}.type)
-
-    class ApplyFreeJoinCallback(vm: GroupViewModel) : ReplyCallback<Any>(vm.joinRequestData, ANY)
-
-    class ApplyPayJoinCallback(vm: GroupViewModel) : ReplyCallback<Any>(vm.payOrderData, ANY)
+    class ApplyPayJoinCallback(vm: GroupViewModel) : WrapperCallback<Any>(ANY, vm.payOrderData)
 
     companion object {
-        private val ANY: Type = object : TypeToken<WrapperBean<Any>>() {}.type
+        private val ANY: Type = wrapperType<Any>()
     }
 }

@@ -39,10 +39,6 @@ public class DaoSession extends AbstractDaoSession {
         return new DaoSession(database);
     }
 
-    public UserDataBeanDao getUserDataBeanDao() {
-        return userDataBeanDao;
-    }
-
     public static synchronized DaoSession getInstance(Context context, String dbName) {
         if (sessionsContext != context.getApplicationContext()) {
             sessions.clear();

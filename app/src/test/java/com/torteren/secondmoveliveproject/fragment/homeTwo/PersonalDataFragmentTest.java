@@ -71,14 +71,15 @@ public class PersonalDataFragmentTest {
 
     @Test
     public void otherUsersTabShowsProfileGiftsBadgesAndCircle() {
+        server.db().getAsJsonArray("circleMembers").asList().removeIf(m -> m.getAsJsonObject().get("userId").getAsInt() == 1);
         PersonalDetailsActivity screen = open("other", "2");
         PersonalDataFragment tab = tab(screen);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_personal + ":1") instanceof ArticleFragment);
         assertTrue(tab.isOnline);
         assertEquals(3, tab.rvPhoto.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab.clCircle.getVisibility());
-        assertEquals("3条帖子", tab.tvCircleDynamic.getText().toString());
-        assertEquals("周末徒步圈", tab.tvCircleNick.getText().toString());
+        assertEquals("0条帖子", tab.tvCircleDynamic.getText().toString());
+        assertEquals("阿花的读书会", tab.tvCircleNick.getText().toString());
         assertEquals(2, tab.baseRVAdapter.getItemCount());
         assertEquals(View.GONE, tab.stateLayout.getVisibility());
         assertEquals(4, tab.authAdapter.getItemCount());
@@ -95,7 +96,7 @@ public class PersonalDataFragmentTest {
         tab.clCircle.performClick();
         Intent started = shadowOf(tab.requireActivity()).getNextStartedActivityForResult().intent;
         assertEquals(CircleJoinActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("7", started.getStringExtra("circle_id"));
+        assertEquals("2", started.getStringExtra("circle_id"));
     }
 
     @Test

@@ -324,7 +324,7 @@ public class MyFansFragment extends BaseFragment {
                                     fansList.addAll(list);
                                     smartrefreshlayout_fans.finishRefresh();
                                 }else{
-                                    // An empty later page calls apW() before the usual apU().
+                                    // An empty later page calls finishLoadMoreWithNoMoreData() before the usual finishLoadMore().
                                     if(list.size()==0){
                                         smartrefreshlayout_fans.finishLoadMoreWithNoMoreData();
                                     }
