@@ -1,11 +1,12 @@
 package com.torteren.secondmoveliveproject.adapter;
 
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.secondmoveliveproject.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -36,20 +37,9 @@ public abstract class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAda
         return data.size();
     }
 
-    public static class ItemHolder extends RecyclerView.ViewHolder {
-        private final SparseArray<View> views = new SparseArray<>();
-
+    public static class ItemHolder extends BaseViewHolder {
         public ItemHolder(View itemView) {
             super(itemView);
-        }
-
-        public View getView(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = itemView.findViewById(id);
-                views.put(id, view);
-            }
-            return view;
         }
     }
 }

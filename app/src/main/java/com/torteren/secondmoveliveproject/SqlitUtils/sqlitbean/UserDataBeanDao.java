@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.lang.reflect.Field;
@@ -179,18 +180,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserDataBean entity) {
-        stmt.clearBindings();
-        for (Property p : COLUMNS) {
-            Object value = value(entity, p);
-            int index = p.ordinal + 1;
-            if (value == null) {
-                stmt.bindNull(index);
-            } else if (value instanceof Number) {
-                stmt.bindLong(index, ((Number) value).longValue());
-            } else {
-                stmt.bindString(index, value.toString());
-            }
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
