@@ -6,14 +6,14 @@ import android.widget.TextView
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 
-/** A circle screen not built yet: its title over the name of the circle it was opened with. */
-open class CirclePlainActivity(private val title: String) : BaseActivityNew() {
+/** A screen not built yet: its title over the name of the circle, or the id under idKey, it was opened with. */
+open class CirclePlainActivity(private val title: String, private val idKey: String = "circle_id") : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val circle = intent.getSerializableExtra("data") as? CircleBean
         val view = TextView(this)
         view.gravity = Gravity.CENTER
-        view.text = title + "\n" + (circle?.minGroupName ?: intent.getStringExtra("circle_id") ?: "")
+        view.text = title + "\n" + (circle?.minGroupName ?: intent.getStringExtra(idKey) ?: "")
         setContentView(view)
     }
 }

@@ -1,7 +1,10 @@
 package com.torteren.secondmoveliveproject.activity.dongtai;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CirclePlainActivity;
 
 /** A comment's replies (extras "commentid", "pinglunDZNum", "dzstate", "time"); a plain screen here. */
-public class CommentReplyActivity extends AppCompatActivity {
+public class CommentReplyActivity extends CirclePlainActivity {
+    public CommentReplyActivity() {
+        super("回复", "commentid");
+    }
 }
