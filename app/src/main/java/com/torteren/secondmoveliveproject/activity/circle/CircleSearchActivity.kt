@@ -73,7 +73,7 @@ class CircleSearchActivity : BaseActivityNew() {
 		adapter = CircleCreateAdapter(this)
 		binding.rv.adapter = adapter
 		binding.rv.layoutManager = LinearLayoutManager(this)
-		adapter.onItemClickListener = SearchItemClickListener(this)
+		adapter.onItemClickListener = CircleItemClickListener(this)
 		
 		binding.inNull.stateLayout.showEmptyView()
 	}

@@ -105,6 +105,7 @@ class GroupJoinActivity : BaseActivityNew() {
     private fun onPreviewLoaded(wrapperBean: WrapperBean<GroupPreviewBean>) {
         if (wrapperBean.code == 0) {
             // 加载在线用户
+            userAdapter.list.clear()
             userAdapter.list.addAll(wrapperBean.data.allGroupUser.filter { it.onlinestatus == 1 })
             userAdapter.notifyDataSetChanged()
 

@@ -5,9 +5,10 @@ import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseViewHolder
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 
-/** The circles the user joined; with showEmpty an empty list shows one notice row. */
+/** The circles the user joined, a row tap going to the listener; with showEmpty an empty list shows one notice row. */
 class CircleJoinAdapter(context: Context) : CircleRowAdapter<CircleBean?>(mutableListOf()) {
     var showEmpty = false
+    var onItemClickListener: CircleCreateAdapter.OnItemClickListener? = null
 
     override fun getItemCount() = if (showEmpty && list.isEmpty()) 1 else list.size
 
@@ -18,5 +19,6 @@ class CircleJoinAdapter(context: Context) : CircleRowAdapter<CircleBean?>(mutabl
         } else {
             bindCircle(holder, list[position]!!)
         }
+        holder.itemView.setOnClickListener { list.getOrNull(holder.adapterPosition)?.let { onItemClickListener?.onItemClick(it) } }
     }
 }

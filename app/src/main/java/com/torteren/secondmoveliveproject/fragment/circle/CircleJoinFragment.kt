@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.secondmoveliveproject.R
+import com.torteren.secondmoveliveproject.activity.circle.CircleItemClickListener
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity
 import com.torteren.secondmoveliveproject.adapter.circle.CircleJoinAdapter
 import com.torteren.secondmoveliveproject.base.BaseFragment2
@@ -139,6 +140,7 @@ class CircleJoinFragment : BaseFragment2()  {
     override fun initView() {
         adapterJoin = CircleJoinAdapter(requireActivity())
         adapterJoin.showEmpty = true
+        adapterJoin.onItemClickListener = CircleItemClickListener(requireActivity())
         binding.rvJoin.layoutManager = GridLayoutManager(requireActivity(), 3)
         binding.rvJoin.adapter = adapterJoin
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torteren.secondmoveliveproject.R
+import com.torteren.secondmoveliveproject.activity.circle.CircleItemClickListener
 import com.torteren.secondmoveliveproject.adapter.circle.CircleCreateAdapter
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -134,6 +135,7 @@ class MyCreateCircleFragment : BaseFragment2() {
 
     override fun initView() {
         adapter = CircleCreateAdapter(requireActivity())
+        adapter.onItemClickListener = CircleItemClickListener(requireActivity())
         binding.rv.layoutManager = LinearLayoutManager(requireActivity())
         binding.rv.adapter = adapter
 

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.by.im.event.QuitGroupEvent;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.torteren.secondmoveliveproject.R;
-import com.torteren.secondmoveliveproject.bean.WxPayEvent;
 import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent;
 import com.torteren.secondmoveliveproject.utils.UserUtils;
+import com.torteren.secondmoveliveproject.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,9 +169,18 @@ public class GroupJoinActivityTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.db().getAsJsonArray("groupOrders").size());
 
-        EventBus.getDefault().post(new WxPayEvent(true));
+        Bundle reply = new Bundle();
+        new PayResp().toBundle(reply);
+        MMessageActV2.Args wechat = new MMessageActV2.Args();
+        wechat.targetPkgName = activity.getPackageName();
+        wechat.targetClassName = WXPayEntryActivity.class.getName();
+        wechat.bundle = reply;
+        MMessageActV2.send(activity, wechat);
+        Intent fromWechat = shadowOf(activity).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, fromWechat).setup().get().isFinishing());
         Host.awaitNetwork();
         assertEquals(List.of("2"), events);
+        assertEquals(2, activity.<RecyclerView>findViewById(R.id.rv_user).getAdapter().getItemCount());
     }
 
     @Test

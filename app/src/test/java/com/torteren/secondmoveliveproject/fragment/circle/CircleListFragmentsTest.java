@@ -1,6 +1,9 @@
 package com.torteren.secondmoveliveproject.fragment.circle;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -46,6 +49,13 @@ public class CircleListFragmentsTest {
         return text(at(root, list, i), R.id.tv_name);
     }
 
+    /** Taps a row and tells the screen it opened and the circle id it was handed. */
+    private static String open(Fragment fragment, int list, int i) {
+        at(fragment.requireView(), list, i).performClick();
+        Intent opened = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        return opened.getComponent().getClassName().replaceAll(".*\\.", "") + " " + opened.getStringExtra("circle_id");
+    }
+
     @Test
     public void joinedCirclesReloadOnMemberQuitAndRefreshEvent() {
         CircleJoinFragment fragment = Host.host(new CircleJoinFragment());
@@ -54,6 +64,7 @@ public class CircleListFragmentsTest {
         assertEquals(2, count(root, R.id.rv_join));
         assertEquals("阿花的读书会", name(root, R.id.rv_join, 0));
         assertEquals(View.GONE, search.getVisibility());
+        assertEquals("CircleDetailActivity 2", open(fragment, R.id.rv_join, 0));
 
         server.db().getAsJsonArray("circleMembers").asList().removeIf(m -> m.getAsJsonObject().get("userId").getAsInt() == 1);
         EventBus.getDefault().post(new CircleQuitEvent(2, true));
@@ -63,6 +74,7 @@ public class CircleListFragmentsTest {
         Host.await(() -> count(root, R.id.rv_join) == 1);
         assertEquals("还没有加入圈子", name(root, R.id.rv_join, 0));
         assertEquals(View.VISIBLE, search.getVisibility());
+        at(root, R.id.rv_join, 0).performClick();
         search.performClick();
         assertEquals(CircleSearchActivity.class.getName(),
                 shadowOf(fragment.requireActivity()).getNextStartedActivity().getComponent().getClassName());
@@ -92,6 +104,8 @@ public class CircleListFragmentsTest {
         assertEquals(21, count(root, R.id.rv));
         assertEquals("小明的圈子", name(root, R.id.rv, 0));
         assertEquals("创建圈子", name(root, R.id.rv, 20));
+        assertEquals("CircleDetailActivity 1", open(fragment, R.id.rv, 0));
+        assertEquals("CircleCreateActivity null", open(fragment, R.id.rv, 20));
         assertTrue((Boolean) Host.field(refresh, "mEnableLoadMore"));
         Host.pullToLoadMore(refresh);
         assertEquals("圈子20", name(root, R.id.rv, 21));
