@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView's options picker view (not served), under the names the app calls: a dialog with
- * a title bar (取消, title, 确定) over three linked columns, each listing the entries under the choice on its left;
+ * a title bar (取消, title, 确定) over up to three linked columns, each listing the entries under the choice on its left;
  * 确定 tells the listener the chosen positions.
  */
 package com.bigkoo.pickerview.f;
@@ -64,6 +64,7 @@ public class b_2<T> {
             columns[i] = new ListView(options.context);
             columns[i].setOnItemClickListener((parent, view, position, id) -> choose(column, position));
             row.addView(columns[i], new LinearLayout.LayoutParams(0, height, 1));
+            if (i == 1 && second == null || i == 2 && third == null) columns[i].setVisibility(View.GONE);
         }
         root.addView(row);
         fill(0);

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /** Profile editing: the signed-in user's profile, the option lists, edits by type and the avatar. */
 class ProfileApi {
-    private static final Map<String, String> EDIT_FIELDS = Map.of("3", "birthday", "4", "address", "5", "xingxiang", "8", "zhiyename");
+    private static final Map<String, String> EDIT_FIELDS = Map.of("3", "birthday", "4", "address", "5", "xingxiang", "8", "zhiyename",
+            "9", "shengao", "10", "tizhong", "11", "nianshouru");
 
     static void register(StubServer server) {
         server.route("app/getUserInfo", request -> {

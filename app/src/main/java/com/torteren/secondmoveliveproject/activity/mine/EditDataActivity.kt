@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.bigkoo.pickerview.b.a_2
+import com.bigkoo.pickerview.f.b_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -26,6 +28,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.dialog.DatePickerDialog
 import com.torteren.secondmoveliveproject.utils.ImageLoader2
 import com.torteren.secondmoveliveproject.utils.PickerImageEngine
+import com.torteren.secondmoveliveproject.utils.ToastUtils
 import com.torteren.secondmoveliveproject.utils.upload.BaseInitCallback
 import com.upload.storage.client.core.Uploader
 import com.zhihu.matisse.Matisse
@@ -33,14 +36,17 @@ import com.zhihu.matisse.MimeType
 import top.zibin.luban.Luban
 
 /**
- * The signed-in user's profile editing: avatar, birthday, home city, occupation, album photos and the voice-sign
- * row. The numbered helpers and the adapters act on the members below.
+ * The signed-in user's profile editing: avatar, birthday, home city, occupation, height, weight, income, album photos
+ * and the voice-sign row. The numbered helpers and the adapters act on the members below.
  */
 class EditDataActivity : BaseActivity() {
     var editType = 0
     lateinit var tv_birthday: TextView
     lateinit var tv_address: TextView
     lateinit var tv_work: TextView
+    lateinit var tv_shengao: TextView
+    lateinit var tv_tizhong: TextView
+    lateinit var tv_nianshouru: TextView
     lateinit var image_heard: ImageView
     lateinit var tvRecordVoice: TextView
     lateinit var tvSignTip: View
@@ -85,6 +91,9 @@ class EditDataActivity : BaseActivity() {
         tv_birthday = findViewById(R.id.tv_birthday)
         tv_address = findViewById(R.id.tv_address)
         tv_work = findViewById(R.id.tv_work)
+        tv_shengao = findViewById(R.id.tv_shengao)
+        tv_tizhong = findViewById(R.id.tv_tizhong)
+        tv_nianshouru = findViewById(R.id.tv_nianshouru)
         image_heard = findViewById(R.id.image_heard)
         tvRecordVoice = findViewById(R.id.tvRecordVoice)
         tvSignTip = findViewById(R.id.tvSignTip)
@@ -94,6 +103,9 @@ class EditDataActivity : BaseActivity() {
         tv_birthday.setOnClickListener { DatePickerDialog(this, EditDataActivity3(this)).show() }
         tv_address.setOnClickListener { showCityPicker() }
         tv_work.setOnClickListener { showWorkPicker() }
+        tv_shengao.setOnClickListener { showOptions(shenGaoList, "身高", 9, tv_shengao) }
+        tv_tizhong.setOnClickListener { showOptions(tiZhongList, "体重", 10, tv_tizhong) }
+        tv_nianshouru.setOnClickListener { showOptions(nianShouRuList, "年收入", 11, tv_nianshouru) }
         image_heard.setOnClickListener { pickImages(1, REQUEST_AVATAR) }
         selectList.add(LocalMedia())
         baseRVAdapter = object : BaseRecyclerAdapter<LocalMedia>(this, selectList) {
@@ -134,6 +146,9 @@ class EditDataActivity : BaseActivity() {
         tv_birthday.text = data.birthday
         tv_address.text = data.address
         tv_work.text = data.zhiyename
+        tv_shengao.text = data.shengao
+        tv_tizhong.text = data.tizhong
+        tv_nianshouru.text = data.nianshouru
         selectList.clear()
         data.xingxiang?.split(",")?.filter { it.isNotEmpty() }?.forEach { selectList.add(LocalMedia().apply { path = it }) }
         selectList.add(LocalMedia())
@@ -151,6 +166,9 @@ class EditDataActivity : BaseActivity() {
             3 -> tv_birthday.text
             4 -> tv_address.text
             5 -> uploadedUrls.joinToString(",")
+            9 -> tv_shengao.text
+            10 -> tv_tizhong.text
+            11 -> tv_nianshouru.text
             else -> tv_work.text
         }.toString()
         lastResult = "$editType:$value"
@@ -177,6 +195,18 @@ class EditDataActivity : BaseActivity() {
         val popup = showPicker(WorkAdapter(this, this, workList), jobAdapter, null)
         popup.contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener(DismissWorkPopupListener(this, popup))
         popup.contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener(WorkConfirmListener(this, popup))
+    }
+
+    /** Offers a loaded list as one column; the chosen entry is shown in the row and saved as the edit of type. */
+    private fun showOptions(list: List<String>, title: String, type: Int, row: TextView) {
+        if (list.isEmpty()) return ToastUtils.showToast("请选择$title")
+        val builder = a_2(this) { chosen, _, _ ->
+            editType = type
+            row.text = list[chosen]
+            saveEditData()
+        }
+        builder.bnu.bnT = title
+        b_2<String>(builder.bnu).apply { a(list, null, null) }.show()
     }
 
     private fun showPicker(vararg adapters: RecyclerView.Adapter<*>?): PopupWindow {

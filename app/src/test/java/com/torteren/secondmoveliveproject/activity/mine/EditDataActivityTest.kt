@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -190,6 +192,18 @@ class EditDataActivityTest {
         empty.tv_work.performClick()
         popupClick(R.id.tv_confirm)
         assertEquals("请选择职业", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun heightIsChosenFromItsListAndSaved() {
+        val activity = open()
+        activity.tv_shengao.performClick()
+        val dialog = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        ((dialog.getChildAt(2) as ViewGroup).getChildAt(0) as ListView).performItemClick(null, 2, 2)
+        (dialog.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        Host.awaitNetwork()
+        assertEquals("165cm", activity.tv_shengao.text.toString())
+        assertEquals("165cm", field("shengao"))
     }
 
     @Test
