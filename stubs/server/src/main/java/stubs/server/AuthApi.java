@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.file.Files;
 
-/** Car and education verification requests: each is stored in "auths" (status 1, under review) with its photos. */
+/** Car and education verification requests: each is stored in "auths" (status 1, under review) with its user and photos. */
 class AuthApi {
     static void register(StubServer server) {
         server.route("app/carAuth", request -> store(server, request, "CAR", "carBrand"));
@@ -15,7 +15,7 @@ class AuthApi {
         JsonObject auth = new JsonObject();
         auth.addProperty("id", server.nextId("auths"));
         auth.addProperty("type", type);
-        if (request.user != null) auth.addProperty("userId", request.myId());
+        auth.addProperty("userId", request.myId());
         for (String field : fields) auth.addProperty(field, request.need(field));
         for (String image : new String[]{"image", "image2"}) {
             String name = request.need(image);

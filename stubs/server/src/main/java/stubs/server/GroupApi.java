@@ -65,7 +65,7 @@ class GroupApi {
         server.route("app/applyGroupFreeJoin", request -> {
             JsonObject group = group(server, request.need("shortId"));
             JsonObject user = joiner(server, group, request.need("userId"));
-            if (price(group, user) > 0) throw new ApiError("该群需付费加入");
+            if (price(group, user) != null) throw new ApiError("该群需付费加入");
             JsonObject m = new JsonObject();
             m.addProperty("groupId", group.get("id").getAsInt());
             m.addProperty("userId", user.get("id").getAsInt());
@@ -78,8 +78,8 @@ class GroupApi {
             JsonObject user = joiner(server, group, request.need("userId"));
             String type = request.need("type");
             if (!type.equals("1") && !type.equals("2")) throw new ApiError("支付方式错误");
-            double amount = price(group, user);
-            if (amount <= 0) throw new ApiError("该群可免费加入");
+            Double amount = price(group, user);
+            if (amount == null) throw new ApiError("该群可免费加入");
             JsonObject order = new JsonObject();
             int id = server.nextId("groupOrders");
             order.addProperty("id", id);
@@ -135,12 +135,12 @@ class GroupApi {
         return user;
     }
 
-    /** What joining costs the user: nothing when the group is free (isMoney 1), else the price for their sex. */
-    private static double price(JsonObject group, JsonObject user) {
-        if (group.get("isMoney").getAsInt() == 1) return 0;
+    /** What joining costs the user, null when free: isMoney 1, or a price for their sex of null, blank, "0" or "0.0" as the app reads it. */
+    private static Double price(JsonObject group, JsonObject user) {
+        if (group.get("isMoney").getAsInt() == 1) return null;
         int sex = user.get("sex").getAsInt();
         String price = sex == 1 ? FansApi.text(group, "nanMoney") : sex == 2 ? FansApi.text(group, "nvMoney") : null;
-        return price == null || price.isBlank() ? 0 : Double.parseDouble(price);
+        return price == null || price.isBlank() || price.equals("0") || price.equals("0.0") ? null : Double.valueOf(price);
     }
 
     private static Map<String, Object> person(StubServer server, int userId) {

@@ -8,13 +8,14 @@ import java.util.Map;
 
 /** Profile editing: the signed-in user's profile, the option lists, edits by type and the avatar. */
 class ProfileApi {
-    private static final Map<String, String> EDIT_FIELDS = Map.of("3", "birthday", "4", "address", "5", "xingxiang", "8", "zhiyename",
+    private static final Map<String, String> EDIT_FIELDS = Map.of("3", "birthday", "4", "address", "5", "xingxiang", "8", "zhiye",
             "9", "shengao", "10", "tizhong", "11", "nianshouru");
 
     static void register(StubServer server) {
         server.route("app/getUserInfo", request -> {
             JsonObject me = request.me().deepCopy();
             me.remove("token");
+            if (me.has("zhiye")) me.add("zhiyename", me.get("zhiye"));
             return me;
         });
         server.route("app/shengaoList", request -> server.table("heights"));

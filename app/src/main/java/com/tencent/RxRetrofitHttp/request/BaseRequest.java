@@ -20,7 +20,8 @@ import okhttp3.Response;
 
 /**
  * A request under construction: its parameters, whether it carries the signed-in user's token and a time stamp,
- * and execute(), which runs it and delivers the body text or an ApiException on the main thread.
+ * and execute(), which runs it with that token as a common "token" header and delivers the body text or an
+ * ApiException on the main thread.
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequest<R extends BaseRequest<R>> {
@@ -84,6 +85,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         Request request;
         try {
             request = build(all);
+            if (EasyHttp.getContext() != null) {
+                request = request.newBuilder().header("token", SharedPreferencesUtils.getString(EasyHttp.getContext(), "token", "")).build();
+            }
         } catch (RuntimeException e) {
             deliverError(callBack, new ApiException(e, ApiException.ERROR.UNKNOWN));
             return;

@@ -185,7 +185,7 @@ class EditDataActivityTest {
         tapRow(R.id.rv_left, 1)
         popupClick(R.id.tv_confirm)
         assertEquals("教师", activity.tv_work.text.toString())
-        assertEquals("教师", field("zhiyename"))
+        assertEquals("教师", field("zhiye"))
 
         server.db().getAsJsonArray("occupations").asList().clear()
         val empty = open()

@@ -91,6 +91,7 @@ public class CarAuthActivityTest {
         submit(activity);
         JsonObject auth = server.db().getAsJsonArray("auths").get(0).getAsJsonObject();
         assertEquals("CAR", auth.get("type").getAsString());
+        assertEquals(1, auth.get("userId").getAsInt());
         assertEquals("宝马 X5", auth.get("carBrand").getAsString());
         assertEquals(activity.getFrontImagePath(), auth.get("image").getAsString());
         assertEquals(activity.getBackImagePath(), auth.get("image2").getAsString());

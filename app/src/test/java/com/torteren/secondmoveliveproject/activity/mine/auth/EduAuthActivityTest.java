@@ -54,6 +54,7 @@ public class EduAuthActivityTest {
         submit(activity);
         JsonObject auth = server.db().getAsJsonArray("auths").get(0).getAsJsonObject();
         assertEquals("EDU", auth.get("type").getAsString());
+        assertEquals(1, auth.get("userId").getAsInt());
         assertEquals("北京大学", auth.get("school").getAsString());
         assertEquals("本科", auth.get("education").getAsString());
         assertEquals(activity.getFrontImagePath(), auth.get("image").getAsString());
