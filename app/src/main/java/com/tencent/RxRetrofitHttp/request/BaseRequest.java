@@ -77,17 +77,14 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     public <T> void execute(CallBack<T> callBack) {
         HttpParams all = new HttpParams();
         all.put(params);
-        if (accessToken && EasyHttp.getContext() != null) {
-            all.put("access_token", SharedPreferencesUtils.getString(EasyHttp.getContext(), "token", ""));
-        }
+        String token = EasyHttp.getContext() == null ? null : SharedPreferencesUtils.getString(EasyHttp.getContext(), "token", "");
+        if (accessToken && token != null) all.put("access_token", token);
         if (timeStamp) all.put("timestamp", String.valueOf(System.currentTimeMillis()));
         callBack.onStart();
         Request request;
         try {
             request = build(all);
-            if (EasyHttp.getContext() != null) {
-                request = request.newBuilder().header("token", SharedPreferencesUtils.getString(EasyHttp.getContext(), "token", "")).build();
-            }
+            if (token != null) request = request.newBuilder().header("token", token).build();
         } catch (RuntimeException e) {
             deliverError(callBack, new ApiException(e, ApiException.ERROR.UNKNOWN));
             return;
