@@ -16,6 +16,8 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 	private lateinit var binding: CircleDynamicPermissionBinding
 	private lateinit var viewModel: CircleViewModel
 	private var circleBean: CircleBean? = null
+	/** Puts back what the last update changed, for when the server refuses it. */
+	private var undo: () -> Unit = {}
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		binding = CircleDynamicPermissionBinding.inflate(layoutInflater)
@@ -23,14 +25,16 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 		initRootView(binding.llRoot)
 		
 		viewModel = CircleViewModel()
-		// On success the returned bean replaces the local one. Either way the views are redrawn
-		// from circleBean and the loading shown before updateCircle is hidden.
+		// On success the returned bean replaces the local one, on failure the change is undone.
+		// Either way the views are redrawn from circleBean and the loading shown before
+		// updateCircle is hidden.
 		viewModel.updateLiveData.observe(this) { itData ->
 			hideLoading()
 			if (itData.code == 0) {
 				circleBean = itData.data as CircleBean
 				ToastUtils.showToast("修改成功")
 			} else {
+				undo()
 				ToastUtils.showToast(itData.msg)
 			}
 			refreshViews()
@@ -39,6 +43,8 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 		binding.ivBack.setOnClickListener { finish() }
 		binding.ivOneDay.setOnClickListener {
 			//- * 全局的一日权限 1：开启 2：关闭
+			val oneDay = circleBean!!.isOneDay
+			undo = { circleBean!!.isOneDay = oneDay }
 			circleBean!!.isOneDay = if (circleBean!!.isOneDay == 1) 2 else 1
 			showLoading()
 			viewModel.updateCircle(circleBean!!)
@@ -94,6 +100,9 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 				}
 				// The same picker serves both fields. Only the chosen field changes before the
 				// whole bean is sent.
+				val free = circleBean!!.trendsFreeLimits
+				val pay = circleBean!!.trendsPayLimits
+				undo = { circleBean!!.trendsFreeLimits = free; circleBean!!.trendsPayLimits = pay }
 				if (isFreePer) {
 					circleBean!!.trendsFreeLimits = permission
 				} else {

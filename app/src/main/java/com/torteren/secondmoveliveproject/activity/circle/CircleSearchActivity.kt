@@ -39,7 +39,8 @@ class CircleSearchActivity : BaseActivityNew() {
 					binding.inNull.stateLayout.visibility = View.VISIBLE
 					return@observe
 				}
-				// A match is appended without clearing, so earlier results stay in the list.
+				// A match replaces the earlier results.
+				adapter.list.clear()
 				adapter.list.add(itData.data)
 				adapter.notifyDataSetChanged()
 				binding.inNull.stateLayout.visibility = View.GONE

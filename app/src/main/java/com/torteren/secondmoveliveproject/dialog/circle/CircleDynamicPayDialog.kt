@@ -39,8 +39,7 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
         binding.llImage.setOnClickListener { onImageSwitchClick(it) }
         binding.tvTextImage.setOnClickListener { onPriceSwitchClick(it) }
 
-        // Typing a count selects the custom-count style and clears unlimited preview. The
-        // previewCountEnabled flag is left as it was.
+        // Typing a count selects the custom-count mode and clears unlimited preview.
         binding.etTotal.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -57,7 +56,7 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
                     unlimitedPreview = false
                     // 未选中样式
                     binding.llImage.setBackgroundResource(R.drawable.circle_shape_release_pay_bg)
-                    // The content checkbox follows previewCountEnabled, not the text just typed.
+                    previewCountEnabled = true
                     binding.cbImage.isChecked = previewCountEnabled
                 }
             }
@@ -79,7 +78,7 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
         binding.etPrice.setText(requestData.moneyNum)
         // 是否回显
         if (requestData.isMoneyVideo == 1 || requestData.isMoneyimage == 1){
-            binding.cbImage.isSelected = true
+            binding.cbImage.isChecked = true
         }
         // A stored count of "0" means unlimited preview. Any other non-empty value is a custom
         // count. Empty selects neither mode.
@@ -148,12 +147,11 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
      * 保存 点击事件
      */
     private fun onSaveClick(view: View) {
-        // Bound to the cancel button. It copies the fields back without checks and reads
-        // isSelected, not isChecked.
+        // Bound to the cancel button. It copies the fields back without checks.
         requestData.isMoney = if (moneyEnabled) 1 else 0
         requestData.moneyNum = binding.etPrice.text.toString().trim()
-        requestData.isMoneyVideo = if (binding.cbImage.isSelected) 1 else 0
-        requestData.isMoneyimage = if (binding.cbImage.isSelected) 1 else 0
+        requestData.isMoneyVideo = if (binding.cbImage.isChecked) 1 else 0
+        requestData.isMoneyimage = if (binding.cbImage.isChecked) 1 else 0
         requestData.isMoneyimageNum = binding.etTotal.text.toString().trim()
         // With no listener, this returns before dismiss, so the dialog stays open even though the
         // request has already been changed.

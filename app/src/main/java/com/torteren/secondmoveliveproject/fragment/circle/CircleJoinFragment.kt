@@ -57,17 +57,11 @@ class CircleJoinFragment : BaseFragment2()  {
         EventBus.getDefault().register(this);
 
         vm = CircleViewModel()
-        // Observed with the activity as lifecycle owner, so results arrive while the activity is
-        // started.
-        vm.joinListLiveData.observe(requireActivity()) {
+        // Observed with the view as lifecycle owner, so the observer goes with the view.
+        vm.joinListLiveData.observe(viewLifecycleOwner) {
             onListLoaded(it)
         }
         return binding.root
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        EventBus.getDefault().unregister(this);
     }
 
     private fun onListLoaded(bean : WrapperBean<*>) {
@@ -113,6 +107,11 @@ class CircleJoinFragment : BaseFragment2()  {
 
         binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
+        }
+
+        binding.refreshLayout.setOnLoadMoreListener {
+            page++
+            loadPage()
         }
 
         binding.llSearch.setOnClickListener {
@@ -176,5 +175,7 @@ class CircleJoinFragment : BaseFragment2()  {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+        // Registered in onCreateView, so a view made again registers again.
+        EventBus.getDefault().unregister(this);
     }
 }

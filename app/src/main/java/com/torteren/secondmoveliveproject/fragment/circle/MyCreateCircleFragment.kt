@@ -54,15 +54,10 @@ class MyCreateCircleFragment : BaseFragment2() {
         EventBus.getDefault().register(this);
 
         vm = CircleViewModel()
-        vm.myCreateListLiveData.observe(requireActivity()) {
+        vm.myCreateListLiveData.observe(viewLifecycleOwner) {
             onListLoaded(it)
         }
         return binding.root
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        EventBus.getDefault().unregister(this);
     }
 
     private fun onListLoaded(bean : WrapperBean<*>) {
@@ -178,6 +173,8 @@ class MyCreateCircleFragment : BaseFragment2() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+        // Registered in onCreateView, so a view made again registers again.
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -255,6 +255,11 @@ public class CircleScreensTest {
         assertEquals(3, row(server, "circles", 1).get("trendsFreeLimits").getAsInt());
         assertEquals(2, row(server, "circles", 1).get("trendsPayLimits").getAsInt());
         assertEquals("圈主，合伙人", text(activity, R.id.tv_free_per));
+
+        server.db().getAsJsonArray("circles").remove(0);
+        click(activity, R.id.iv_one_day);
+        assertEquals("圈子不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.mine_switch_open, icon(activity, R.id.iv_one_day));
     }
 
     @Test
@@ -270,6 +275,10 @@ public class CircleScreensTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CircleDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("circle_id"));
+        ((EditText) find(activity, R.id.et_content)).setText("100001");
+        click(activity, R.id.tv_search);
+        assertEquals(1, count(activity, R.id.rv));
+        assertEquals("小明的圈子", text(at(activity, R.id.rv, 0), R.id.tv_name));
 
         ((EditText) find(activity, R.id.et_content)).setText("999999");
         click(activity, R.id.tv_search);

@@ -88,6 +88,18 @@ public class CircleDialogsTest {
         click(unlimited.dialog, R.id.tv_cancel);
         assertSame(preset, reported.get(1));
         assertEquals("5", preset.getMoneyNum());
+
+        CircleDynamicRequest paid = new CircleDynamicRequest();
+        paid.setIsMoney(1);
+        paid.setMoneyNum("8");
+        paid.setIsMoneyVideo(1);
+        CircleDynamicPayDialog echoed = new CircleDynamicPayDialog(activity, paid);
+        echoed.setListener(reported::add);
+        assertTrue(((CheckBox) find(echoed.dialog, R.id.cb_image)).isChecked());
+        ((EditText) find(echoed.dialog, R.id.et_total)).setText("2");
+        click(echoed.dialog, R.id.tv_confirm);
+        assertSame(paid, reported.get(2));
+        assertEquals("2", paid.getIsMoneyimageNum());
     }
 
     @Test

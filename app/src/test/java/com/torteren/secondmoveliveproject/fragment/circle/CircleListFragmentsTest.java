@@ -56,9 +56,17 @@ public class CircleListFragmentsTest {
         return opened.getComponent().getClassName().replaceAll(".*\\.", "") + " " + opened.getStringExtra("circle_id");
     }
 
+    /** Hosts the fragment and makes its view again, as a pager does with a page it leaves and comes back to. */
+    private static <F extends Fragment> F hostAndRemakeView(F fragment) {
+        Host.host(fragment).getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Host.awaitNetwork();
+        return fragment;
+    }
+
     @Test
     public void joinedCirclesReloadOnMemberQuitAndRefreshEvent() {
-        CircleJoinFragment fragment = Host.host(new CircleJoinFragment());
+        CircleJoinFragment fragment = hostAndRemakeView(new CircleJoinFragment());
         View root = fragment.requireView();
         View search = root.findViewById(R.id.ll_search);
         assertEquals(2, count(root, R.id.rv_join));
@@ -98,7 +106,7 @@ public class CircleListFragmentsTest {
             circle.addProperty("minGroupName", "圈子" + i);
             server.db().getAsJsonArray("circles").add(circle);
         }
-        MyCreateCircleFragment fragment = Host.host(new MyCreateCircleFragment());
+        MyCreateCircleFragment fragment = hostAndRemakeView(new MyCreateCircleFragment());
         View root = fragment.requireView();
         SmartRefreshLayout refresh = root.findViewById(R.id.rv_refresh_layout);
         assertEquals(21, count(root, R.id.rv));
