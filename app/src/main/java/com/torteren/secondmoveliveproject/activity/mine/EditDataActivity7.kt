@@ -70,5 +70,6 @@ class EditDataActivity7(private val activity: EditDataActivity): SimpleCallBack<
         sbMsg.append("==")
         sbMsg.append(e.message)
         sbMsg.append("==")
+        ToastUtils.showToast(e.message)
     }
 }

@@ -17,9 +17,11 @@ class EditDataActivity9(private val activity: EditDataActivity, context: Context
     override fun onBind(holder: BaseViewHolder, position: Int) {
         val tv_sf_or_City: TextView = holder.getTextView(R.id.tv_sf_or_City)
         tv_sf_or_City.text = "" + activity.provinceList[position].province
-        // Only row 0 sets view_line visible. No row sets it back.
+        // Only row 0 shows view_line.
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
+        } else {
+            holder.getView(R.id.view_line).visibility = View.GONE
         }
         if (activity.selectedProvince == position) {
             tv_sf_or_City.setTextColor(activity.resources.getColor(R.color.black))

@@ -17,6 +17,8 @@ class JobAdapter(var activity: EditDataActivity, context: Context?, list: Mutabl
         val tvSfOrCity = holder.getTextView(R.id.tv_sf_or_City)
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
+        } else {
+            holder.getView(R.id.view_line).visibility = View.GONE
         }
         // Only the row equal to selectedJobIndex is drawn black; all other rows use main_text9.
         if (activity.selectedJobIndex == position) {

@@ -18,6 +18,8 @@ class WorkAdapter(var activity: EditDataActivity, context: Context?, list: Mutab
         tvSfOrCity.text = "" + (activity.workList[position] as EditDataWorkBean.DataBean).name
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
+        } else {
+            holder.getView(R.id.view_line).visibility = View.GONE
         }
         // Only the row equal to selectedWorkIndex is drawn black; all other rows use main_text9.
         if (activity.selectedWorkIndex == position) {

@@ -8,9 +8,8 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
 internal class WorkConfirmListener(var activity: EditDataActivity, var popup: PopupWindow?) : View.OnClickListener {
     override fun onClick(v: View) {
         popup!!.dismiss()
-        // The check is on workList, but the label reads jobList at selectedJobIndex, so jobList
-        // must hold that index.
-        if (activity.workList.size > 0) {
+        // A category with no jobs, or none loaded, leaves nothing to choose.
+        if (activity.jobList.size > 0) {
             if (activity.selectedJobIndex >= 0) {
                 activity.editType = 8
                 activity.tv_work.text = "" + (activity.jobList[activity.selectedJobIndex] as EditDataWorkBean.DataBean.ZhiyeListBean).name

@@ -38,7 +38,9 @@ class WorkListCallBack(activity: EditDataActivity) : SimpleCallBack<String?>() {
     }
 
     /**
-     * Failures are ignored, and workList keeps its previous contents.
+     * A failure shows its message, and workList keeps its previous contents.
      */
-    override fun onError(e: ApiException) {}
+    override fun onError(e: ApiException) {
+        ToastUtils.showToast(e.message)
+    }
 }

@@ -28,6 +28,7 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,8 +96,8 @@ public class CommodityListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request, so a failed page is not asked for
-                // again; the next load-more moves past it.
+                // The page number goes up before the request; a failed page steps it back, so the
+                // next load-more asks for it again.
                 currentPage++;
                 loadPage(currentPage);
             }
@@ -145,11 +146,16 @@ public class CommodityListFragment extends BaseFragment {
                 .execute(new SimpleCallBack() {
                     @Override
                     public void onError(ApiException e) {
-
+                        if (refreshLayout == null) return;
+                        CommodityListFragment.this.currentPage = currentPage - 1;
+                        refreshLayout.finishLoadMore(false);
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(Object o) {
+                        // The bound views are cleared once the fragment's view is gone.
+                        if (refreshLayout == null) return;
                         refreshLayout.finishLoadMore(1000);
                         refreshLayout.finishRefresh(1000, false, null);
 

@@ -187,6 +187,12 @@ class EditDataActivityTest {
         assertEquals("教师", activity.tv_work.text.toString())
         assertEquals("教师", field("zhiye"))
 
+        server.db().getAsJsonArray("occupations")[0].asJsonObject.add("zhiyeList", com.google.gson.JsonArray())
+        val noJobs = open()
+        noJobs.tv_work.performClick()
+        popupClick(R.id.tv_confirm)
+        assertEquals("请选择职业", ShadowToast.getTextOfLatestToast())
+
         server.db().getAsJsonArray("occupations").asList().clear()
         val empty = open()
         empty.tv_work.performClick()

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.torteren.secondmoveliveproject.R;
 
 import org.junit.After;
@@ -13,11 +15,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.launcher.Host;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommodityListFragmentTest {
@@ -64,6 +68,24 @@ public class CommodityListFragmentTest {
         Host.pullToLoadMore(fragment.refreshLayout);
         assertEquals(12, fragment.recyclerView.getAdapter().getItemCount());
         assertEquals(1, category("2").recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedPageIsToldAndAskedForAgain() throws Exception {
+        CommodityListFragment fragment = category("1");
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        Host.pullToLoadMore(fragment.refreshLayout);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        server = Host.startServer();
+        Host.pullToLoadMore(fragment.refreshLayout);
+        assertEquals(12, fragment.recyclerView.getAdapter().getItemCount());
+
+        SmartRefreshLayout refresh = fragment.refreshLayout;
+        ((OnLoadMoreListener) Host.field(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Host.awaitNetwork();
+        assertNull(fragment.refreshLayout);
     }
 
     @Test

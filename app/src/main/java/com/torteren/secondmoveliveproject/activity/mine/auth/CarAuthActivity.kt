@@ -22,8 +22,7 @@ import java.io.File
 
 /**
  * Collects the brand text and two licence photos. Each photo is uploaded as soon as it is picked,
- * and CarAuthUploadCallBack swaps the stored local path for the server's file name, which submit
- * sends as image and image2.
+ * and CarAuthUploadCallBack stores the server's file name, which submit sends as image and image2.
  */
 class CarAuthActivity : BaseActivity() {
     private var selectedPaths: MutableList<String> = mutableListOf()
@@ -81,7 +80,7 @@ class CarAuthActivity : BaseActivity() {
         val httpParams = HttpParams()
         httpParams.put("carBrand", etGraduatedSchool.text.toString())
         // Holds the server file name once the upload has answered with code 0. Until then it is
-        // the local path from the picker.
+        // null, and the checks above stop the submit.
         httpParams.put("image", frontImagePath)
         httpParams.put("image2", backImagePath)
 
@@ -161,9 +160,10 @@ class CarAuthActivity : BaseActivity() {
                     frontImagePath = path
                 }
 
-                // The preview uses the local path before the upload can replace it.
+                // The preview uses the local path; only the upload's answer sets the path submit sends.
                 ImageLoader2.loadImage(this@CarAuthActivity, frontImagePath, ivCertificate1)
                 uploadImage(frontImagePath!!, frontRequestCode)
+                frontImagePath = null
             }
 
             backRequestCode -> {
@@ -174,6 +174,7 @@ class CarAuthActivity : BaseActivity() {
 
                 ImageLoader2.loadImage(this@CarAuthActivity, backImagePath, ivCertificate2)
                 uploadImage(backImagePath!!, backRequestCode)
+                backImagePath = null
             }
         }
     }

@@ -30,8 +30,7 @@ class CarAuthSubmitCallBack(private val activity: CarAuthActivity) : SimpleCallB
     }
 
     override fun onError(e: ApiException) {
-        // The message is built but not logged anywhere
-        "----upload_avatar---" + e.message
+        ToastUtils.showToast(e.message)
     }
 
 }

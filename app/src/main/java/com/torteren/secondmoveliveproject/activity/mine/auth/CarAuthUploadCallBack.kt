@@ -16,9 +16,9 @@ class CarAuthUploadCallBack(private val requestCode: Int, private val activity: 
             val jsonObject = JSONObject(result)
             if (jsonObject.optInt("code") == 0) {
                 val jsonArray = jsonObject.optJSONArray("data")
-                // A missing or empty data array leaves the local path in place.
+                // A missing or empty data array leaves the path unset.
                 if (jsonArray != null && jsonArray.length() > 0) {
-                    // Replace the local path with the file name returned by the server
+                    // Store the file name returned by the server
                     if (requestCode == activity.frontRequestCode) {
                         // optString yields "" when "name" is absent, and handleSubmit then treats
                         // this photo as not uploaded.
@@ -28,7 +28,7 @@ class CarAuthUploadCallBack(private val requestCode: Int, private val activity: 
                     }
                 }
             } else {
-                // A non-zero code keeps the local path and shows the server's msg.
+                // A non-zero code leaves the path unset and shows the server's msg.
                 ToastUtils.showToast(jsonObject.optString("msg"))
             }
         } catch (e: JSONException) {
@@ -38,7 +38,6 @@ class CarAuthUploadCallBack(private val requestCode: Int, private val activity: 
     }
 
     override fun onError(e: ApiException) {
-        // The message is built but not logged anywhere
-        "----upload_avatar---" + e.message
+        ToastUtils.showToast(e.message)
     }
 }

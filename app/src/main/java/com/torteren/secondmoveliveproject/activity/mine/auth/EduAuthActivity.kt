@@ -22,8 +22,7 @@ import java.io.File
 
 /**
  * Collects school, education and two certificate photos. Each photo is uploaded when picked, and
- * EduAuthUploadCallBack swaps the stored local path for the server's file name, which submit sends
- * as image and image2.
+ * EduAuthUploadCallBack stores the server's file name, which submit sends as image and image2.
  */
 class EduAuthActivity : BaseActivity() {
     private var selectedPaths: MutableList<String> = mutableListOf()
@@ -89,7 +88,7 @@ class EduAuthActivity : BaseActivity() {
         httpParams.put("school", etGraduatedSchool.text.toString())
         httpParams.put("education", etEducation.text.toString())
         // Holds the server file name once the upload has answered with code 0. Until then it is
-        // the local path from the picker.
+        // null, and the checks above stop the submit.
         httpParams.put("image", frontImagePath)
         httpParams.put("image2", backImagePath)
 
@@ -170,9 +169,10 @@ class EduAuthActivity : BaseActivity() {
                     frontImagePath = path
                 }
 
-                // The preview uses the local path before the upload can replace it.
+                // The preview uses the local path; only the upload's answer sets the path submit sends.
                 ImageLoader2.loadImage(this@EduAuthActivity, frontImagePath, ivCertificate1)
                 uploadImage(frontImagePath!!, frontRequestCode)
+                frontImagePath = null
             }
 
             backRequestCode -> {
@@ -183,6 +183,7 @@ class EduAuthActivity : BaseActivity() {
 
                 ImageLoader2.loadImage(this@EduAuthActivity, backImagePath, ivCertificate2)
                 uploadImage(backImagePath!!, backRequestCode)
+                backImagePath = null
             }
         }
     }

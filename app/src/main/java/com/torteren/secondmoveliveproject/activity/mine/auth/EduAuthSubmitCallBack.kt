@@ -30,8 +30,7 @@ class EduAuthSubmitCallBack(private val activity: EduAuthActivity) : SimpleCallB
     }
 
     override fun onError(e: ApiException) {
-        // The message is built but not logged anywhere
-        "----upload_avatar---" + e.message
+        ToastUtils.showToast(e.message)
     }
 
 }

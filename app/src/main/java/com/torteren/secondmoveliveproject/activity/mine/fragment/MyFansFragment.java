@@ -298,6 +298,7 @@ public class MyFansFragment extends BaseFragment {
         HttpParams httpParams = new HttpParams();
         // The page number is sent as a string parameter.
         httpParams.put("pageno",""+pageNo);
+        final int page = pageNo;
         EasyHttp.post(BaseNetWorkAllApi.APP_fensilsit)
                 .params(httpParams)
                 .accessToken(true)
@@ -319,7 +320,7 @@ public class MyFansFragment extends BaseFragment {
 
                                 // Page 1 clears and refills the list; any later page appends to
                                 // what is already shown.
-                                if(pageNo==1){
+                                if(page==1){
                                     fansList.clear();
                                     fansList.addAll(list);
                                     smartrefreshlayout_fans.finishRefresh();
@@ -368,7 +369,10 @@ public class MyFansFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         // A network error shows the error view and leaves the current list
-                        // untouched.
+                        // untouched; a failed later page is asked for again next time.
+                        if (page > 1 && pageNo == page) pageNo--;
+                        smartrefreshlayout_fans.finishRefresh(false);
+                        smartrefreshlayout_fans.finishLoadMore(false);
                         if(stateLayout != null) {
                             stateLayout.showErrorView();
                         }

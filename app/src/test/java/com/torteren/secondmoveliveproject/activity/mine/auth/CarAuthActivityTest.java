@@ -100,6 +100,20 @@ public class CarAuthActivityTest {
     }
 
     @Test
+    public void failedUploadIsToldAndLeavesNothingToSubmit() throws Exception {
+        CarAuthActivity activity = Robolectric.buildActivity(CarAuthActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etGraduatedSchool)).setText("宝马 X5");
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        pick(activity, R.id.ivCertificate1, photo("front.jpg"));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertNull(activity.getFrontImagePath());
+        activity.setBackImagePath("upload/b.jpg");
+        submit(activity);
+        assertEquals("请上传行驶证正面照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void uploadRepliesKeepLocalPathAndRejectedSubmitStays() {
         CarAuthActivity activity = Robolectric.buildActivity(CarAuthActivity.class).setup().get();
         activity.setFrontImagePath("/sdcard/a.jpg");

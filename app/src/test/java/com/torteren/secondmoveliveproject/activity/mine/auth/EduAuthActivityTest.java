@@ -21,6 +21,7 @@ import static com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActiv
 import static com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActivityTest.pick;
 import static com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActivityTest.submit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,16 @@ public class EduAuthActivityTest {
         assertTrue(auth.get("image2").getAsString().startsWith("upload"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        EduAuthActivity failed = Robolectric.buildActivity(EduAuthActivity.class).setup().get();
+        ((EditText) failed.findViewById(R.id.etGraduatedSchool)).setText("北京大学");
+        ((EditText) failed.findViewById(R.id.etEducation)).setText("本科");
+        failed.setFrontImagePath(activity.getFrontImagePath());
+        failed.setBackImagePath(activity.getFrontImagePath());
+        server.stop();
+        int toasts = ShadowToast.shownToastCount();
+        submit(failed);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertFalse(failed.isFinishing());
     }
 }

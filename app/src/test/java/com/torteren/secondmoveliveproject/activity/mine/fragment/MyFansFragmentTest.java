@@ -101,6 +101,16 @@ public class MyFansFragmentTest {
     }
 
     @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        MyFansFragment fragment = Host.host(new MyFansFragment());
+        server.stop();
+        Host.pullToLoadMore(fragment.smartrefreshlayout_fans);
+        server = Host.startServer();
+        Host.pullToLoadMore(fragment.smartrefreshlayout_fans);
+        assertEquals(11, fragment.baseRVAdapter.getItemCount());
+    }
+
+    @Test
     public void followRejectedByBackendLeavesRow() {
         MyFansFragment fragment = Host.host(new MyFansFragment());
         JsonArray users = server.db().getAsJsonArray("users");
