@@ -57,6 +57,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         // currentUserId stays 0, so the delete button shows only on comments whose userId is 0.
         Query<UserDataBean> query = QueryBuilder.internalCreate(userDataBeanDao).where(UserDataBeanDao.Properties.States.eq(1)).build();
         List<UserDataBean> userDataBeans = query.list();
+        databaseHelper.close();
         if (userDataBeans != null && userDataBeans.size() > 0) {
             currentUserId = userDataBeans.get(0).userId;
         }

@@ -204,7 +204,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
             request.execute(new SimpleCallBack<String>() {
                 @Override
                 public void onError(ApiException e) {
-
+                    ToastUtil.toastShortMessage(e.getMessage());
                 }
 
                 @Override

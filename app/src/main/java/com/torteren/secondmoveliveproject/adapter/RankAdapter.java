@@ -86,6 +86,7 @@ public final class RankAdapter extends MultiTypeAdapter {
         // Ranks are one-based and zero-padded below 10: pos 4 shows "05" and pos 9 shows "10". The
         // first three replace the number with a badge background and empty text.
         int i = pos + 1;
+        textNum.setBackground(null);
         if (i>= 10) {
             textNum.setText(""+i);
         } else {

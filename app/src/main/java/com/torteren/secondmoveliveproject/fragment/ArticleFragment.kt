@@ -44,11 +44,12 @@ class ArticleFragment: BaseFragment2() {
     }
 
     /**
-     * Each time the page becomes visible it reloads from page 1, replacing what is shown.
+     * Each time the page becomes visible it reloads from page 1, replacing what is shown. A pager
+     * may call this before the view exists; the view's own first load then does it.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (userVisibleHint && binding.refreshLayout != null) {
+        if (userVisibleHint && view != null) {
             page = 1
             requestArticles()
         }
@@ -69,16 +70,16 @@ class ArticleFragment: BaseFragment2() {
         requestArticles()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
     override fun initView() {
         articleVM = ViewModelProvider(this)[ArticleVM::class.java]
-        articleVM.articlesLiveData.observeForever { onArticlesLoaded(it) }
-        articleVM.laudLiveData.observe(requireActivity()) { onLaudResult(it) }
-        articleVM.cancelLaudLiveData.observe(requireActivity()) { onCancelLaudResult(it) }
+        articleVM.articlesLiveData.observe(viewLifecycleOwner) { onArticlesLoaded(it) }
+        articleVM.laudLiveData.observe(viewLifecycleOwner) { onLaudResult(it) }
+        articleVM.cancelLaudLiveData.observe(viewLifecycleOwner) { onCancelLaudResult(it) }
 
         mlist = ArrayList()
         adapter = ArticleAdapter(requireActivity()).apply { dataList = mlist }
@@ -147,9 +148,9 @@ class ArticleFragment: BaseFragment2() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ArticleRefreshEvent){
-        // Fast path when the event's index still holds the same id. Otherwise every item with that
-        // id is replaced.
-        if(event.index != -1 && adapter.dataList[event.index].id == event.bean.id){
+        // Fast path when the event's index is still in the list and holds the same id. Otherwise
+        // every item with that id is replaced.
+        if(event.index != -1 && event.index < adapter.dataList.size && adapter.dataList[event.index].id == event.bean.id){
             replaceItem(event.index, event.bean)
         }else{
             for (index in adapter.dataList.indices){

@@ -67,6 +67,10 @@ public class RankAdapterTest {
         assertEquals("04", text(row(list, 3), R.id.tv_num));
         assertEquals("10", text(row(list, 9), R.id.tv_num));
         assertEquals("11", text(row(list, 10), R.id.tv_num));
+        MultiTypeAdapter.ItemHolder reused = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(reused, 0);
+        adapter.onBindViewHolder(reused, 5);
+        assertEquals(null, reused.itemView.findViewById(R.id.tv_num).getBackground());
         RecyclerView circle = Rows.show(Rows.screen(), new RankAdapter(ranks(), "5", screen, 1));
         assertEquals("圈值:77", text(row(circle, 0), R.id.tvTotal));
         RecyclerView goddess = Rows.show(Rows.screen(), new RankAdapter(ranks(), "0", screen, 1));

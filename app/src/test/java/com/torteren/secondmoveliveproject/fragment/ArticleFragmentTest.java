@@ -52,6 +52,7 @@ public class ArticleFragmentTest {
         Bundle args = new Bundle();
         args.putString("userId", userId);
         fragment.setArguments(args);
+        fragment.setUserVisibleHint(true);
         return Host.host(fragment);
     }
 
@@ -145,5 +146,9 @@ public class ArticleFragmentTest {
         Host.awaitNetwork();
         assertEquals("改过了", text(row(fragment, 0), R.id.message_item));
         assertEquals("4", text(row(fragment, 0), R.id.tv_dianZan));
+        EventBus.getDefault().post(new ArticleRefreshEvent(5, new com.google.gson.Gson().fromJson(
+                "{id:9,userid:5,message:'再改'}", DyNamicListDataBean.DataBean.class)));
+        Host.awaitNetwork();
+        assertEquals("再改", text(row(fragment, 0), R.id.message_item));
     }
 }

@@ -325,7 +325,9 @@ public class PersonalDataFragment extends BaseFragment {
  */
                 ClipboardManager clipboardManager =  (ClipboardManager)getActivity().getSystemService(
                         getActivity().CLIPBOARD_SERVICE);
-                // giftData is only set once the gift request has succeeded.
+                // giftData is only set once the gift request has succeeded; until then there is
+                // no account to copy.
+                if (giftData == null) return;
                 clipboardManager.setText(giftData.getData().getAccountNumber());
 
                 ToastUtils.showToast("账号已复制");

@@ -107,6 +107,10 @@ public class PersonalDataFragmentTest {
         assertEquals(View.GONE, tab.clCircle.getVisibility());
         assertEquals(View.VISIBLE, tab.stateLayout.getVisibility());
         assertEquals("暂无数据", ((TextView) tab.stateLayout.getChildAt(0)).getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        tab.giftData = null;
+        tab.tvCopyAccount.performClick();
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         PersonalDetailsActivity self = open("self", null);
         assertEquals("ID:100001", lines(tab(self).recy_info).get(0));
