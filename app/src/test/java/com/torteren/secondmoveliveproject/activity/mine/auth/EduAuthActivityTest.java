@@ -22,6 +22,7 @@ import static com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActiv
 import static com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActivityTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,7 @@ public class EduAuthActivityTest {
         submit(failed);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertFalse(failed.isFinishing());
+        pick(failed, R.id.ivCertificate1, photo("again.jpg"));
+        assertNull(failed.getFrontImagePath());
     }
 }
