@@ -1,6 +1,7 @@
 /*
  * Stands in for Matisse's SelectionCreator, with the setters under the names the app calls them. The argument-less
- * ones set looks and options this picker does not have; mQ sets how many images may be chosen, mR opens the picker.
+ * ones set looks and options this picker does not have; maxSelectable sets how many images may be chosen, forResult opens
+ * the picker.
  */
 package com.zhihu.matisse;
 
@@ -41,7 +42,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator mQ(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
@@ -51,7 +52,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    public void mR(int requestCode) {
+    public void forResult(int requestCode) {
         ArrayList<String> types = new ArrayList<>();
         for (MimeType type : mimeTypes) types.add(type.mimeTypeName);
         MatisseActivity.imageEngine = imageEngine;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.bigkoo.pickerview.b.a_2
-import com.bigkoo.pickerview.f.b_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
@@ -37,7 +37,7 @@ import top.zibin.luban.Luban
 
 /**
  * The signed-in user's profile editing: avatar, birthday, home city, occupation, height, weight, income, album photos
- * and the voice-sign row. The numbered helpers and the adapters act on the members below.
+ * and the voice-sign row. The helper classes beside it and the adapters act on the members below.
  */
 class EditDataActivity : BaseActivity() {
     var editType = 0
@@ -55,7 +55,6 @@ class EditDataActivity : BaseActivity() {
     lateinit var tvTimeLength: TextView
     var voiceUrl: String? = null
     var personalBean: MinePersonalBean? = null
-    var lastResult = ""
     val presenter = EditDataPresenter(this)
 
     val selectList: MutableList<LocalMedia> = ArrayList()
@@ -100,7 +99,7 @@ class EditDataActivity : BaseActivity() {
         tvVoiceSignTip = findViewById(R.id.tvVoiceSignTip)
         rlVoiceSign = findViewById(R.id.rlVoiceSign)
         tvTimeLength = findViewById(R.id.tvTimeLength)
-        tv_birthday.setOnClickListener { DatePickerDialog(this, EditDataActivity3(this)).show() }
+        tv_birthday.setOnClickListener { DatePickerDialog(this, BirthdaySetListener(this)).show() }
         tv_address.setOnClickListener { showCityPicker() }
         tv_work.setOnClickListener { showWorkPicker() }
         tv_shengao.setOnClickListener { showOptions(shenGaoList, "身高", 9, tv_shengao) }
@@ -126,9 +125,9 @@ class EditDataActivity : BaseActivity() {
     override fun initData() {
         showLoading()
         EasyHttp.post(BaseNetWorkAllApi.APP_getUserInfo).accessToken(true).execute(SaveUserInfoCallBack(this))
-        EasyHttp.post(BaseNetWorkAllApi.APP_shengaoList).execute(EditDataActivity23(this))
-        EasyHttp.post(BaseNetWorkAllApi.APP_tizhongList).execute(EditDataActivity24(this))
-        EasyHttp.post(BaseNetWorkAllApi.APP_nianshouruList).execute(EditDataActivity25(this))
+        EasyHttp.post(BaseNetWorkAllApi.APP_shengaoList).execute(ShenGaoListCallBack(this))
+        EasyHttp.post(BaseNetWorkAllApi.APP_tizhongList).execute(TiZhongListCallBack(this))
+        EasyHttp.post(BaseNetWorkAllApi.APP_nianshouruList).execute(NianShouRuListCallBack(this))
         EasyHttp.post(BaseNetWorkAllApi.APP_zhiyeList).execute(WorkListCallBack(this))
         EasyHttp.post(BaseNetWorkAllApi.APP_cityList).execute(object : SimpleCallBack<String>() {
             override fun onSuccess(result: String) {
@@ -155,11 +154,11 @@ class EditDataActivity : BaseActivity() {
         baseRVAdapter.notifyDataSetChanged()
     }
 
-    /** Sends the edit of editType; the reply may rebuild the album (EditDataActivity7). */
-    fun submitEdit() = postEdit(EditDataActivity7(this))
+    /** Sends the edit of editType; the reply may rebuild the album (SubmitEditCallBack). */
+    fun submitEdit() = postEdit(SubmitEditCallBack(this))
 
-    /** Sends the edit of editType; the reply's message is shown (EditDataActivity21). */
-    fun saveEditData() = postEdit(EditDataActivity21(this))
+    /** Sends the edit of editType; the reply's message is shown (SaveEditDataCallBack). */
+    fun saveEditData() = postEdit(SaveEditDataCallBack(this))
 
     private fun postEdit(callBack: SimpleCallBack<Any>) {
         val value = when (editType) {
@@ -171,7 +170,6 @@ class EditDataActivity : BaseActivity() {
             11 -> tv_nianshouru.text
             else -> tv_work.text
         }.toString()
-        lastResult = "$editType:$value"
         showLoading()
         EasyHttp.post(BaseNetWorkAllApi.APP_editData).accessToken(true)
             .params("type", editType.toString()).params("value", value).execute(callBack)
@@ -184,7 +182,7 @@ class EditDataActivity : BaseActivity() {
         }
         cityAdapter = CityListAdapter(this, this, cityList)
         areaAdapter = AreaListAdapter(this, this, areaList)
-        val popup = showPicker(EditDataActivity9(this, this, provinceList), cityAdapter, areaAdapter)
+        val popup = showPicker(ProvinceListAdapter(this, this, provinceList), cityAdapter, areaAdapter)
         popup.contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener(DismissCityPopupListener(this, popup))
         popup.contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener(CityConfirmListener(this, popup))
     }
@@ -200,13 +198,13 @@ class EditDataActivity : BaseActivity() {
     /** Offers a loaded list as one column; the chosen entry is shown in the row and saved as the edit of type. */
     private fun showOptions(list: List<String>, title: String, type: Int, row: TextView) {
         if (list.isEmpty()) return ToastUtils.showToast("请选择$title")
-        val builder = a_2(this) { chosen, _, _ ->
+        val builder = OptionsPickerBuilder(this) { chosen, _, _ ->
             editType = type
             row.text = list[chosen]
             saveEditData()
         }
-        builder.bnu.bnT = title
-        b_2<String>(builder.bnu).apply { a(list, null, null) }.show()
+        builder.mPickerOptions.textContentTitle = title
+        OptionsPickerView<String>(builder.mPickerOptions).apply { setPicker(list, null, null) }.show()
     }
 
     private fun showPicker(vararg adapters: RecyclerView.Adapter<*>?): PopupWindow {
@@ -223,7 +221,7 @@ class EditDataActivity : BaseActivity() {
     }
 
     private fun pickImages(max: Int, requestCode: Int) {
-        Matisse.from(this).choose(MimeType.ofImage()).mQ(max).imageEngine(PickerImageEngine()).mR(requestCode)
+        Matisse.from(this).choose(MimeType.ofImage()).maxSelectable(max).imageEngine(PickerImageEngine()).forResult(requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -232,8 +230,8 @@ class EditDataActivity : BaseActivity() {
         if (paths.isNullOrEmpty()) return
         showLoading()
         if (requestCode == REQUEST_AVATAR) {
-            if (Uploader.isInit()) Uploader.getHolder().upload("image/", paths[0], EditDataActivity31(this))
-            else Uploader.init(uploadUrl(), EditDataActivity4(this, paths[0]))
+            if (Uploader.isInit()) Uploader.getHolder().upload("image/", paths[0], AvatarUploadListener(this))
+            else Uploader.init(uploadUrl(), AvatarUploadInitCallback(this, paths[0]))
             return
         }
         editType = 5
@@ -242,14 +240,14 @@ class EditDataActivity : BaseActivity() {
         uploadFailed = false
         uploadedPaths.clear()
         uploadedUrls.clear()
-        for (path in paths) Luban.with(this).load(path).setCompressListener(EditDataActivity29(this, path)).launch()
+        for (path in paths) Luban.with(this).load(path).setCompressListener(ImageCompressListener(this, path)).launch()
     }
 
     fun onImageUploaded(url: String) = presenter.savePic(url)
 
     fun uploadImages() {
         if (!Uploader.isInit()) Uploader.init(uploadUrl(), BaseInitCallback())
-        for (path in uploadedPaths) Uploader.getHolder().upload("image/", path, EditDataActivity30(this))
+        for (path in uploadedPaths) Uploader.getHolder().upload("image/", path, AlbumUploadListener(this))
     }
 
     fun onUploadFailed() {

@@ -7,6 +7,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 class EditDataPresenter(private val activity: EditDataActivity) {
     fun savePic(url: String) {
         EasyHttp.post(BaseNetWorkAllApi.APP_savePic).accessToken(true).params("pic", url)
-            .execute(EditDataActivity5(activity, url))
+            .execute(SavePicCallBack(activity, url))
     }
 }

@@ -16,6 +16,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torteren.secondmoveliveproject.R;
@@ -223,9 +226,9 @@ public class AddAddressActivity extends BaseActivity {
             case R.id.choose_city:
                 // The three picker indexes address provinces, cities and districts together. Each
                 // level falls back to "" when its list is empty.
-                com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.c() {
+                OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void n(int options1, int options2, int options3) {
+                    public void onOptionsSelect(int options1, int options2, int options3) {
 
                         //返回的分别是三个级别的选中位置
                         String opt1tx = provinces.size() > 0 ?
@@ -261,16 +264,16 @@ public class AddAddressActivity extends BaseActivity {
                         edit_address.setText(fullAddress);
                     }
                 });
-                builder.bnu.bnT = "城市选择";
-                builder.bnu.bmP = Color.BLACK;
-                builder.bnu.bnV = getResources().getColor(R.color.textColor);
-                builder.bnu.bnU = getResources().getColor(R.color.textColor);
-                builder.bnu.bod = Color.BLACK;
-                builder.bnu.bob = 20;
-                com.bigkoo.pickerview.f.b_2 pvOptions = new com.bigkoo.pickerview.f.b_2<>(builder.bnu);
+                builder.mPickerOptions.textContentTitle = "城市选择";
+                builder.mPickerOptions.dividerColor = Color.BLACK;
+                builder.mPickerOptions.textColorCancel = getResources().getColor(R.color.textColor);
+                builder.mPickerOptions.textColorConfirm = getResources().getColor(R.color.textColor);
+                builder.mPickerOptions.textColorCenter = Color.BLACK;
+                builder.mPickerOptions.textSizeContent = 20;
+                OptionsPickerView pvOptions = new OptionsPickerView<>(builder.mPickerOptions);
                 // The picker reads these lists directly, and they are complete only after message
                 // 2.
-                pvOptions.a(provinces, cities, districts);
+                pvOptions.setPicker(provinces, cities, districts);
                 pvOptions.show();
 
                 break;

@@ -128,7 +128,7 @@ class EditDataActivityTest {
         assertEquals("40kg", activity.tiZhongList[0])
         assertEquals("5万以下", activity.nianShouRuList[0])
         assertEquals("教育", activity.workList[1].name)
-        EditDataActivity23(activity).onSuccess("{\"code\":1,\"msg\":\"加载失败\"}")
+        ShenGaoListCallBack(activity).onSuccess("{\"code\":1,\"msg\":\"加载失败\"}")
         WorkListCallBack(activity).onSuccess("{\"code\":2,\"msg\":\"职业加载失败\"}")
         assertEquals("职业加载失败", ShadowToast.getTextOfLatestToast())
         assertEquals(7, activity.shenGaoList.size)
@@ -147,7 +147,7 @@ class EditDataActivityTest {
         assertEquals("1990-03-05", field("birthday"))
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
 
-        EditDataActivity3(activity).onDateSet(intArrayOf(2999, 12, 25))
+        BirthdaySetListener(activity).onDateSet(intArrayOf(2999, 12, 25))
         Host.awaitNetwork()
         assertEquals("2999-12-25", activity.tv_birthday.text.toString())
         assertEquals("生日不能晚于今天", ShadowToast.getTextOfLatestToast())
@@ -250,17 +250,17 @@ class EditDataActivityTest {
         val activity = open()
         activity.editType = 5
         activity.totalCount = 2
-        EditDataActivity29(activity, image("o.png")).onError(RuntimeException("bad"))
+        ImageCompressListener(activity, image("o.png")).onError(RuntimeException("bad"))
         assertEquals(1, activity.uploadedPaths.size)
-        EditDataActivity29(activity, "").onSuccess(File(image("s.png")))
+        ImageCompressListener(activity, "").onSuccess(File(image("s.png")))
         Host.await { activity.uploadedCount == 2 }
         assertEquals(2, activity.uploadedUrls.size)
         Host.await { field("xingxiang") != null }
         assertEquals(2, field("xingxiang")!!.split(",").size)
 
         activity.uploadedCount = 0
-        EditDataActivity30(activity).success("http://x/1.png")
-        EditDataActivity30(activity).failure()
+        AlbumUploadListener(activity).success("http://x/1.png")
+        AlbumUploadListener(activity).failure()
         Host.awaitNetwork()
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast())
         assertEquals(2, field("xingxiang")!!.split(",").size)

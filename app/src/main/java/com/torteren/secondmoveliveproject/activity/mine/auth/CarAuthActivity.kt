@@ -100,7 +100,7 @@ class CarAuthActivity : BaseActivity() {
             .cx(true)
             .ase()
             .captureStrategy(CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-            .mQ(1)
+            .maxSelectable(1)
             .asj()
             .ask()
             .imageEngine(PickerImageEngine())
@@ -108,7 +108,7 @@ class CarAuthActivity : BaseActivity() {
             .asg()
             .asi()
             .ash()
-            .mR(frontRequestCode)
+            .forResult(frontRequestCode)
     }
 
     private fun pickBackImage() {
@@ -118,7 +118,7 @@ class CarAuthActivity : BaseActivity() {
             .cx(true)
             .ase()
             .captureStrategy(CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-            .mQ(1)
+            .maxSelectable(1)
             .asj()
             .ask()
             .imageEngine(PickerImageEngine())
@@ -126,7 +126,7 @@ class CarAuthActivity : BaseActivity() {
             .asg()
             .asi()
             .ash()
-            .mR(backRequestCode)
+            .forResult(backRequestCode)
     }
 
     /**

@@ -109,7 +109,7 @@ class EduAuthActivity : BaseActivity() {
                 .cx(true)
                 .ase()
                 .captureStrategy(CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                .mQ(1)
+                .maxSelectable(1)
                 .asj()
                 .ask()
                 .imageEngine(PickerImageEngine())
@@ -117,7 +117,7 @@ class EduAuthActivity : BaseActivity() {
                 .asg()
                 .asi()
                 .ash()
-                .mR(frontRequestCode)
+                .forResult(frontRequestCode)
     }
 
     private fun pickBackImage() {
@@ -127,7 +127,7 @@ class EduAuthActivity : BaseActivity() {
                 .cx(true)
                 .ase()
                 .captureStrategy(CaptureStrategy(BaseConstants.APP_FileProvider, "test"))
-                .mQ(1)
+                .maxSelectable(1)
                 .asj()
                 .ask()
                 .imageEngine(PickerImageEngine())
@@ -135,7 +135,7 @@ class EduAuthActivity : BaseActivity() {
                 .asg()
                 .asi()
                 .ash()
-                .mR(backRequestCode)
+                .forResult(backRequestCode)
     }
 
     /**

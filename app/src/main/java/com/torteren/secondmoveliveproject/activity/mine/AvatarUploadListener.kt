@@ -7,7 +7,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
  * Single-image upload. On success, the returned string goes to presenter.savePic. Only failure
  * hides loading here.
  */
-class EditDataActivity31(private val activity: EditDataActivity): Uploader.UploadListener {
+class AvatarUploadListener(private val activity: EditDataActivity): Uploader.UploadListener {
     override fun progress(i: Int) {
         println("-----> $i")
     }

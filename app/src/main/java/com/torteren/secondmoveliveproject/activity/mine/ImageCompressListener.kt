@@ -10,7 +10,7 @@ import top.zibin.luban.OnCompressListener
  * Compression listener for the image at path. Success and failure each add exactly one entry to
  * uploadedPaths.
  */
-class EditDataActivity29(private val activity: EditDataActivity, private val path: String) : OnCompressListener {
+class ImageCompressListener(private val activity: EditDataActivity, private val path: String) : OnCompressListener {
     override fun onStart() {
         Log.e("zq", "开始压缩")
     }

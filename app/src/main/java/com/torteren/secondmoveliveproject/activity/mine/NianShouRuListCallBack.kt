@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Fills activity.nianShouRuList from "data" when the reply code is 0. Any other code shows the
  * server's "msg" and leaves the list as it was.
  */
-class EditDataActivity25(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
+class NianShouRuListCallBack(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
 
     override fun onSuccess(o: Any) {
         val responseStr = o as String
@@ -22,11 +22,11 @@ class EditDataActivity25(private val activity: EditDataActivity) : SimpleCallBac
             val code = jsonObject.getInt("code")
             if (code == 0) {
                 val json = Gson()
-                val nianShourubean = json.fromJson(responseStr, EditNianShouRuBean::class.java)
+                val nianShouRuBean = json.fromJson(responseStr, EditNianShouRuBean::class.java)
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees it empty.
                 activity.nianShouRuList.clear()
-                activity.nianShouRuList = nianShourubean.data
+                activity.nianShouRuList = nianShouRuBean.data
             } else {
                 ToastUtils.showToast(jsonObject.getString("msg"))
             }

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Callback whose reply only has its "msg" shown. The loading indicator is hidden before parsing,
  * so a reply that fails to parse still clears it.
  */
-class EditDataActivity21(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
+class SaveEditDataCallBack(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
 
     override fun onSuccess(o: Any) {
         val responseStr = o as String

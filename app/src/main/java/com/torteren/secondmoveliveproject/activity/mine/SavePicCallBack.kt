@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * Result of saving url as the user's pic. The server's "msg" is shown whatever the code.
  */
-class EditDataActivity5(private val activity: EditDataActivity, private val url: String): SimpleCallBack<Any>() {
+class SavePicCallBack(private val activity: EditDataActivity, private val url: String): SimpleCallBack<Any>() {
     override fun onSuccess(o: Any) {
         val responseStr = o as String
         activity.hideLoading()

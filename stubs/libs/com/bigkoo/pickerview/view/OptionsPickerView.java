@@ -1,9 +1,9 @@
 /*
- * Stand-in for Android-PickerView's options picker view (not served), under the names the app calls: a dialog with
+ * Stand-in for Android-PickerView's options picker view (not served): a dialog with
  * a title bar (取消, title, 确定) over up to three linked columns, each listing the entries under the choice on its left;
  * 确定 tells the listener the chosen positions.
  */
-package com.bigkoo.pickerview.f;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.b.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class b_2<T> {
+public class OptionsPickerView<T> {
     private final PickerOptions options;
     private final int[] chosen = new int[3];
     private final ListView[] columns = new ListView[3];
@@ -30,11 +30,11 @@ public class b_2<T> {
     private List<? extends List<T>> second;
     private List<? extends List<? extends List<T>>> third;
 
-    public b_2(PickerOptions options) {
+    public OptionsPickerView(PickerOptions options) {
         this.options = options;
     }
 
-    public void a(List<T> options1, List<? extends List<T>> options2, List<? extends List<? extends List<T>>> options3) {
+    public void setPicker(List<T> options1, List<? extends List<T>> options2, List<? extends List<? extends List<T>>> options3) {
         first = options1;
         second = options2;
         third = options3;
@@ -46,16 +46,16 @@ public class b_2<T> {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(options.context);
-        TextView cancel = text("取消", options.bnV);
-        TextView title = text(options.bnT, Color.BLACK);
+        TextView cancel = text("取消", options.textColorCancel);
+        TextView title = text(options.textContentTitle, Color.BLACK);
         title.setGravity(Gravity.CENTER);
-        TextView confirm = text("确定", options.bnU);
+        TextView confirm = text("确定", options.textColorConfirm);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm);
         root.addView(bar);
         View divider = new View(options.context);
-        divider.setBackgroundColor(options.bmP);
+        divider.setBackgroundColor(options.dividerColor);
         root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         LinearLayout row = new LinearLayout(options.context);
         int height = (int) (220 * options.context.getResources().getDisplayMetrics().density);
@@ -71,7 +71,7 @@ public class b_2<T> {
         cancel.setOnClickListener(v -> dialog.dismiss());
         confirm.setOnClickListener(v -> {
             dialog.dismiss();
-            options.listener.n(chosen[0], chosen[1], chosen[2]);
+            options.listener.onOptionsSelect(chosen[0], chosen[1], chosen[2]);
         });
         dialog.setContentView(root);
         dialog.show();
@@ -115,9 +115,9 @@ public class b_2<T> {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     TextView view = (TextView) super.getView(position, convertView, parent);
-                    view.setTextSize(options.bob);
+                    view.setTextSize(options.textSizeContent);
                     view.setGravity(Gravity.CENTER);
-                    view.setTextColor(position == selected ? options.bod : Color.GRAY);
+                    view.setTextColor(position == selected ? options.textColorCenter : Color.GRAY);
                     return view;
                 }
             });

@@ -4,11 +4,11 @@ import android.util.Log
 
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack
 
-class EditDataActivity6(private val activity: EditDataActivity): UIProgressResponseCallBack() {
+class ImageUploadProgressCallBack(private val activity: EditDataActivity): UIProgressResponseCallBack() {
     override fun onUIResponseProgress(bytesWritten: Long, contentLength: Long, done: Boolean) {
         Log.e(
             "====IMage=jsonObject==",
-            (100 * bytesWritten / contentLength).toInt().toString()+""+"=="
+            (100 * bytesWritten / contentLength).toInt().toString() + "=="
         )
     }
 }

@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity.mine
 
 import com.torteren.secondmoveliveproject.dialog.DatePickerDialog
 
-class EditDataActivity3(private val activity: EditDataActivity): DatePickerDialog.OnDateSetListener {
+class BirthdaySetListener(private val activity: EditDataActivity): DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(values: IntArray) {
         activity.editType = 3

@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.utils.upload.BaseInitCallback
  * Uploads filePath under the "image/" prefix, but only after uploader init succeeds. Init failure
  * just hides loading.
  */
-class EditDataActivity4(private val activity: EditDataActivity, private val filePath: String): BaseInitCallback() {
+class AvatarUploadInitCallback(private val activity: EditDataActivity, private val filePath: String): BaseInitCallback() {
     override fun initSucess() {
         super.initSucess()
 

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.CityJsonBean
  * Adapter for the province column. The row at selectedProvince is drawn in black and all others in
  * main_text9.
  */
-class EditDataActivity9(private val activity: EditDataActivity, context: Context, list: MutableList<CityJsonBean.DataBean.ListBean>): BaseRecyclerAdapter<CityJsonBean.DataBean.ListBean>(context, list) {
+class ProvinceListAdapter(private val activity: EditDataActivity, context: Context, list: MutableList<CityJsonBean.DataBean.ListBean>): BaseRecyclerAdapter<CityJsonBean.DataBean.ListBean>(context, list) {
     override fun onBind(holder: BaseViewHolder, position: Int) {
         val tv_sf_or_City: TextView = holder.getTextView(R.id.tv_sf_or_City)
         tv_sf_or_City.text = "" + activity.provinceList[position].province

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Fills activity.tiZhongList from "data" when the reply code is 0. Any other code shows the
  * server's "msg" and leaves the list as it was.
  */
-class EditDataActivity24(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
+class TiZhongListCallBack(private val activity: EditDataActivity) : SimpleCallBack<Any>() {
 
     override fun onSuccess(o: Any) {
         val responseStr = o as String
@@ -22,11 +22,11 @@ class EditDataActivity24(private val activity: EditDataActivity) : SimpleCallBac
             val code = jsonObject.getInt("code")
             if (code == 0) {
                 val json = Gson()
-                val nianShourubean = json.fromJson(responseStr, EditTizhongBean::class.java)
+                val tiZhongBean = json.fromJson(responseStr, EditTizhongBean::class.java)
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees it empty.
                 activity.tiZhongList.clear()
-                activity.tiZhongList = nianShourubean.data
+                activity.tiZhongList = tiZhongBean.data
             } else {
                 ToastUtils.showToast(jsonObject.getString("msg"))
             }

@@ -7,7 +7,7 @@ import com.torteren.secondmoveliveproject.utils.ToastUtils
  * Listener for one image of a batch. Success and failure both increment uploadedCount, so the
  * total check fires when the last of totalCount returns.
  */
-class EditDataActivity30(private val activity: EditDataActivity): Uploader.UploadListener {
+class AlbumUploadListener(private val activity: EditDataActivity): Uploader.UploadListener {
     override fun progress(i: Int) {
         println("-----> $i")
     }

@@ -12,15 +12,10 @@ import org.json.JSONObject
  * Reply to an edit submit. The server's "msg" is shown for any parsed reply. Only editType 5 with
  * code 0 rebuilds selectList from the comma-separated "data".
  */
-class EditDataActivity7(private val activity: EditDataActivity): SimpleCallBack<Any>() {
+class SubmitEditCallBack(private val activity: EditDataActivity): SimpleCallBack<Any>() {
     override fun onSuccess(o: Any) {
         val responseStr = o as String
         activity.hideLoading()
-        val sbMsg = StringBuilder()
-        sbMsg.append(activity.lastResult)
-        sbMsg.append("==")
-        sbMsg.append(responseStr)
-        sbMsg.append("==")
         try {
             val jsonObject = JSONObject(responseStr)
             val code = jsonObject.getInt("code")
@@ -66,10 +61,6 @@ class EditDataActivity7(private val activity: EditDataActivity): SimpleCallBack<
 
     override fun onError(e: ApiException) {
         activity.hideLoading()
-        val sbMsg = StringBuilder()
-        sbMsg.append("==")
-        sbMsg.append(e.message)
-        sbMsg.append("==")
         ToastUtils.showToast(e.message)
     }
 }
