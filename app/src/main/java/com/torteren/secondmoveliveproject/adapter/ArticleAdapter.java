@@ -64,7 +64,6 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         // getImageList must be non-null. Its size decides whether the grid shows and how many
         // columns it gets.
         int size = dataList.get(position).getImageList().size();
-        ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageLoader.loadAvatar(dataList.get(position).getPic(), recyHolder.headImage);
         recyHolder.sex_image.setVisibility(View.VISIBLE);
 
@@ -88,10 +87,10 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (dataList.get(position).getToushi() != null && !dataList.get(position).getToushi().equals("")) {
             // Frame and medal load only for a non-null, non-empty URL. Otherwise these views are
             // not touched here.
-            ImageLoader2.loadDecoration(context, "" + dataList.get(position).getToushi(), recyHolder.iv_headFram);
+            ImageLoader2.loadDecoration(context, dataList.get(position).getToushi(), recyHolder.iv_headFram);
         }
         if (dataList.get(position).getMedal() != null && !dataList.get(position).getMedal().equals("")) {
-            ImageLoader2.loadDecoration(context, "" + dataList.get(position).getMedal(), recyHolder.iv_GuiZU_image);
+            ImageLoader2.loadDecoration(context, dataList.get(position).getMedal(), recyHolder.iv_GuiZU_image);
         }
         // 点赞状态
         if(dataList.get(position).getDzstate() == 1){
@@ -182,7 +181,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
      * recy_hotitem_dongtai.
      */
     public final class DynamicViewHolder extends RecyclerView.ViewHolder {
-        private LinearLayout threadLayout;
+        private LinearLayout headerLayout;
         ImageFilterView headImage;                                      //头像
         ImageView iv_headFram, iv_GuiZU_image, sex_image, likeIcon;     // 头像框  贵族标识  性别  点赞图标
         TextView nickname, messageText, creationTime, likeNum, shareNum, tv_pinglunNum;                  //昵称    动态内容  创建时间  点赞数  分享数  评论数
@@ -200,7 +199,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
             tv_pinglunNum = itemView.findViewById(R.id.tv_pinglunNum);          //评论人数
             likeNum = itemView.findViewById(R.id.tv_dianZan);                   //点赞数
             commentLayout = itemView.findViewById(R.id.ll_pinglun);             //评论
-            threadLayout = itemView.findViewById(R.id.linyout_hread);
+            headerLayout = itemView.findViewById(R.id.linyout_hread);
             headImage = itemView.findViewById(R.id.image_heard);
             nickname = itemView.findViewById(R.id.nickname);
             messageText = itemView.findViewById(R.id.message_item);

@@ -164,7 +164,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         if (dataList.get(position).getMedal() == null || dataList.get(position).getMedal().equals("")) {
             viewHolder.iv_GuiZU_image.setVisibility(View.GONE);
         } else {
-            ImageLoader2.loadImage(context, "" + dataList.get(position).getMedal(), viewHolder.iv_GuiZU_image);
+            ImageLoader2.loadImage(context, dataList.get(position).getMedal(), viewHolder.iv_GuiZU_image);
         }
         // Only a dzstate of 1 shows the red icon. Every other value shows grey.
         if (dataList.get(position).getDzstate() == 1) {
@@ -185,7 +185,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
          * ****************************************************************************************/
 
         //心动按钮动图
-        Glide.with(context).asGif().load(Integer.valueOf(R.drawable.heart_gif)).into(viewHolder.ivHeartGif);
+        Glide.with(context).asGif().load(R.drawable.heart_gif).into(viewHolder.ivHeartGif);
         //判断是否已经被心动 未心动就显示心动按钮
         if (dataList.get(position).getIsBeckoning() == 1) {
             viewHolder.rlHeart.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         viewHolder.rlHeart.setOnClickListener(v -> {
             // The lambda keeps the position from this bind. The userid is read from that row when
             // the click happens and is sent as a string.
-            PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).accessToken(true).
+            PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).accessToken(true).
                     params("userid", dataList.get(position).getUserid() + "");
             request.execute(new SimpleCallBack<String>() {
                 @Override
@@ -284,7 +284,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         if (dataList.get(position).getToushi() == null || dataList.get(position).getToushi().equals("")) {
             viewHolder.iv_headFram.setVisibility(View.GONE);
         } else {
-            ImageLoader2.loadImage(context, "" + dataList.get(position).getToushi(), viewHolder.iv_headFram);
+            ImageLoader2.loadImage(context, dataList.get(position).getToushi(), viewHolder.iv_headFram);
         }
         // The stored id falls back to 0 when no userId is saved.
         int userId = SharedPreferencesUtils.getInt(context, "userId", 0);
@@ -354,7 +354,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
         TextView shareNum;
         TextView tv_pinglunNum;
         TextView likeNum;
-        private LinearLayout commentLayout, threadLayout;
+        private LinearLayout commentLayout, headerLayout;
         final TextView tvChat;
         final ImageView ivHeartGif;
         ImageFilterView headImage;
@@ -382,7 +382,7 @@ public final class DynamicListAdapter extends RecyclerView.Adapter {
             tv_pinglunNum = itemView.findViewById(R.id.tv_pinglunNum);
             likeNum = itemView.findViewById(R.id.tv_dianZan);
             commentLayout = itemView.findViewById(R.id.ll_pinglun);
-            threadLayout = itemView.findViewById(R.id.linyout_hread);
+            headerLayout = itemView.findViewById(R.id.linyout_hread);
             headImage = itemView.findViewById(R.id.image_heard);
             nickName = itemView.findViewById(R.id.nickname);
             messageText = itemView.findViewById(R.id.message_item);

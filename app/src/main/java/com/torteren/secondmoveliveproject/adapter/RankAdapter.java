@@ -69,7 +69,6 @@ public final class RankAdapter extends MultiTypeAdapter {
         TextView textNum = (TextView) holder.getView(R.id.tv_num);
         TextView tvVoiceLength = (TextView) holder.getView(R.id.tvVoiceLength);
         TextView textValue = (TextView) holder.getView(R.id.text_value);
-        String medalUrl = rankBean.getMedal();
 
         // Only "0", "1", "3" and "5" set the total text, and any other tab leaves the layout's
         // text. "5" shows getTotalMeiLi and the rest show getTotalMoney.
@@ -85,12 +84,12 @@ public final class RankAdapter extends MultiTypeAdapter {
 
         // Ranks are one-based and zero-padded below 10: pos 4 shows "05" and pos 9 shows "10". The
         // first three replace the number with a badge background and empty text.
-        int i = pos + 1;
+        int rank = pos + 1;
         textNum.setBackground(null);
-        if (i>= 10) {
-            textNum.setText(""+i);
+        if (rank>= 10) {
+            textNum.setText(""+rank);
         } else {
-            textNum.setText("0" + i);
+            textNum.setText("0" + rank);
             if (pos == 0) {
                 textNum.setBackground(mContext.getDrawable(R.drawable.ranking_1));
                 textNum.setText("");

@@ -148,21 +148,21 @@ public class AddAddressActivity extends BaseActivity {
                 @Override
                 public void run() {
                     provinces.addAll(list);
-                    for(int a=0;a<provinces.size();a++){
+                    for(int provinceIndex=0;provinceIndex<provinces.size();provinceIndex++){
                         ArrayList<CityinfoBean> clist=new ArrayList<>();
                         ArrayList<ArrayList<CityinfoBean>> dlist=new ArrayList<>();
-                        for(int b=0;b<provinces.get(a).getList().size();b++){
-                            clist.add(provinces.get(a).getList().get(b));
-                            ArrayList<CityinfoBean> d = new ArrayList<>();
-                            d.addAll(provinces.get(a).getList().get(b).getList());
-                            dlist.add(d);
+                        for(int cityIndex=0;cityIndex<provinces.get(provinceIndex).getList().size();cityIndex++){
+                            clist.add(provinces.get(provinceIndex).getList().get(cityIndex));
+                            ArrayList<CityinfoBean> towns = new ArrayList<>();
+                            towns.addAll(provinces.get(provinceIndex).getList().get(cityIndex).getList());
+                            dlist.add(towns);
                         }
                         // A province with no cities gets one placeholder entry, so its second
                         // picker column is never empty.
                         if(clist.size()==0){
-                            CityinfoBean c=new CityinfoBean();
-                            c.setText("辖区");
-                            clist.add(c);
+                            CityinfoBean placeholderCity=new CityinfoBean();
+                            placeholderCity.setText("辖区");
+                            clist.add(placeholderCity);
                         }
                         // For a city-less province, the placeholder city list also fills the third
                         // column, keeping the nested shape.

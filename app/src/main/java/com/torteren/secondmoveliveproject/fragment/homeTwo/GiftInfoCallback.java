@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.fragment.homeTwo;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -25,9 +26,9 @@ import org.json.JSONObject;
 final class GiftInfoCallback extends SimpleCallBack {
     final PersonalDataFragment fragment;
 
-    GiftInfoCallback(PersonalDataFragment personaldatafragment) {
+    GiftInfoCallback(PersonalDataFragment fragment) {
         super();
-        fragment = personaldatafragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,60 +42,58 @@ final class GiftInfoCallback extends SimpleCallBack {
             try {
                 // Info lines in display order: ID, then sex and age, then each non-empty optional
                 // field.
-                ArrayList arraylist = new ArrayList();
-                JSONObject jsonobject = new JSONObject(response);
-                if (jsonobject.getInt("code") == 0) {
+                ArrayList infoLines = new ArrayList();
+                JSONObject jsonObject = new JSONObject(response);
+                if (jsonObject.getInt("code") == 0) {
                     Gson gson = new Gson();
                     fragment.giftData = gson.fromJson(response, PersonalDataGiftBean.class);
                     List<PersonalDataGiftBean.DataBean.GiftListBean> giftList = fragment.giftData.getData().getGiftList();
-                    fragment.giftData.getData().getBiaoqian();
                     fragment.giftListBeans.clear();
                     // The host's data must be non-null here. It is dereferenced before the null
                     // check further down.
-                    arraylist.add("ID:" + ((PersonalDetailsActivity) fragment.getActivity()).data.getUsercode());
-                    String s;
+                    infoLines.add("ID:" + ((PersonalDetailsActivity) fragment.getActivity()).data.getUsercode());
+                    String sexPrefix;
                     // sex 1 picks the first prefix, and any other value picks the second.
                     if (fragment.sex == 1) {
-                        s = "\u7537\u00b7";
+                        sexPrefix = "\u7537\u00b7";
                     } else {
-                        s = "\u5973\u00b7";
+                        sexPrefix = "\u5973\u00b7";
                     }
                     // Prefix, then age, then suffix. For example, age 25 puts "25" between them.
-                    StringBuilder stringbuilder1 = (new StringBuilder()).append(s).append(fragment.giftData.getData().getAge()).append("\u5c81");
-                    arraylist.add(stringbuilder1.toString());
+                    infoLines.add(sexPrefix + fragment.giftData.getData().getAge() + "\u5c81");
                     // Each optional field is skipped when null or empty. Otherwise it sets its
                     // label with ": " and adds an info line with two spaces.
                     if (fragment.giftData.getData().getXueli() != null && !fragment.giftData.getData().getXueli().equals("")) {
-                        fragment.tvEducation.setText((new StringBuilder("\u5b66\u5386: ")).append(fragment.giftData.getData().getXueli()).toString());
-                        arraylist.add((new StringBuilder("\u5b66\u5386  ")).append(fragment.giftData.getData().getXueli()).toString());
+                        fragment.tvEducation.setText("\u5b66\u5386: " + fragment.giftData.getData().getXueli());
+                        infoLines.add("\u5b66\u5386  " + fragment.giftData.getData().getXueli());
                     }
                     if (fragment.giftData.getData().getAddress() != null && !fragment.giftData.getData().getAddress().equals("")) {
-                        fragment.tvAddress.setText((new StringBuilder("\u73b0\u5c45: ")).append(fragment.giftData.getData().getAddress()).toString());
-                        arraylist.add((new StringBuilder("\u73b0\u5c45  ")).append(fragment.giftData.getData().getAddress()).toString());
+                        fragment.tvAddress.setText("\u73b0\u5c45: " + fragment.giftData.getData().getAddress());
+                        infoLines.add("\u73b0\u5c45  " + fragment.giftData.getData().getAddress());
                     }
                     if (fragment.giftData.getData().getNianshouru() != null && !fragment.giftData.getData().getNianshouru().equals("")) {
-                        fragment.tvIncome.setText((new StringBuilder("\u5e74\u6536\u5165: ")).append(fragment.giftData.getData().getNianshouru()).toString());
-                        arraylist.add((new StringBuilder("\u5e74\u6536\u5165  ")).append(fragment.giftData.getData().getNianshouru()).toString());
+                        fragment.tvIncome.setText("\u5e74\u6536\u5165: " + fragment.giftData.getData().getNianshouru());
+                        infoLines.add("\u5e74\u6536\u5165  " + fragment.giftData.getData().getNianshouru());
                     }
                     if (fragment.giftData.getData().getAddress() != null && !fragment.giftData.getData().getAddress().equals("")) {
-                        fragment.tvAddress.setText((new StringBuilder("\u73b0\u5c45: ")).append(fragment.giftData.getData().getAddress()).toString());
+                        fragment.tvAddress.setText("\u73b0\u5c45: " + fragment.giftData.getData().getAddress());
                     }
                     // Only null is checked here, so an empty xingzuo still adds a line.
                     if (fragment.giftData.getData().getXingzuo() != null) {
-                        fragment.tv_xingzuo.setText((new StringBuilder("\u661f\u5ea7\uff1a")).append(fragment.giftData.getData().getXingzuo()).toString());
-                        arraylist.add("\u661f\u5ea7  " + fragment.giftData.getData().getXingzuo());
+                        fragment.tv_xingzuo.setText("\u661f\u5ea7\uff1a" + fragment.giftData.getData().getXingzuo());
+                        infoLines.add("\u661f\u5ea7  " + fragment.giftData.getData().getXingzuo());
                     }
                     if (fragment.giftData.getData().getShengao() != null && !fragment.giftData.getData().getShengao().equals("")) {
-                        fragment.tv_shengao.setText((new StringBuilder("\u8eab\u9ad8\uff1a")).append(fragment.giftData.getData().getShengao()).toString());
-                        arraylist.add("\u8eab\u9ad8  " + fragment.giftData.getData().getShengao());
+                        fragment.tv_shengao.setText("\u8eab\u9ad8\uff1a" + fragment.giftData.getData().getShengao());
+                        infoLines.add("\u8eab\u9ad8  " + fragment.giftData.getData().getShengao());
                     }
                     if (fragment.giftData.getData().getZhiye() != null && !fragment.giftData.getData().getZhiye().equals("")) {
                         fragment.tv_zhiye.setText("\u804c\u4e1a\uff1a" + fragment.giftData.getData().getZhiye());
-                        arraylist.add("\u804c\u4e1a  " + fragment.giftData.getData().getZhiye());
+                        infoLines.add("\u804c\u4e1a  " + fragment.giftData.getData().getZhiye());
                     }
                     if (((PersonalDetailsActivity) fragment.getActivity()).data != null &&
-                            !TextUtils.isEmpty((((PersonalDetailsActivity) fragment.getActivity()).data).definition) == true) {
-                        arraylist.add("\u5c5e\u6027\uff1a" + ((PersonalDetailsActivity) fragment.getActivity()).data.definition);
+                            !TextUtils.isEmpty((((PersonalDetailsActivity) fragment.getActivity()).data).definition)) {
+                        infoLines.add("\u5c5e\u6027\uff1a" + ((PersonalDetailsActivity) fragment.getActivity()).data.definition);
                     }
                     if (fragment.giftData.getData().getAccountNumber() != null && !fragment.giftData.getData().getAccountNumber().equals("")) {
                         fragment.tvAccount.setText("\u8d26\u53f7\uff1a" + fragment.giftData.getData().getAccountNumber());
@@ -107,33 +106,33 @@ final class GiftInfoCallback extends SimpleCallBack {
                         }
                     };
                     fragment.recy_info.setLayoutManager(layoutManager);
-                    InfoAdapter infoAdapter = new InfoAdapter(arraylist);
+                    InfoAdapter infoAdapter = new InfoAdapter(infoLines);
                     fragment.recy_info.setAdapter(infoAdapter);
                     fragment.tv_ziliaoOne.setText("" + fragment.giftData.getData().getAge());
 
                     // Cleared above and refilled here, so the grid shows only the latest response.
                     fragment.giftListBeans.addAll(giftList);
                     fragment.baseRVAdapter.notifyDataSetChanged();
-                    // 0 is View.VISIBLE and 8 is View.GONE. An empty gift grid shows the empty
-                    // state, and otherwise the state layout is removed.
+                    // An empty gift grid shows the empty state, and otherwise the state layout is
+                    // removed.
                     if (fragment.baseRVAdapter.getItemCount() == 0) {
                         if (fragment.stateLayout != null) {
-                            fragment.stateLayout.setVisibility(0);
+                            fragment.stateLayout.setVisibility(View.VISIBLE);
                             fragment.stateLayout.showEmptyView();
                         }
                     } else {
                         if (fragment.stateLayout != null) {
-                            fragment.stateLayout.setVisibility(8);
+                            fragment.stateLayout.setVisibility(View.GONE);
                         }
                     }
                 } else {
                     // A non-zero code shows the server's msg. A missing msg throws JSONException,
                     // which is caught and logged.
-                    ToastUtils.showToast(jsonobject.getString("msg"));
+                    ToastUtils.showToast(jsonObject.getString("msg"));
                 }
                 return;
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
                 return;
             }
         } else {
@@ -142,11 +141,8 @@ final class GiftInfoCallback extends SimpleCallBack {
     }
 
     @Override
-    public final void onError(ApiException apiexception) {
+    public final void onError(ApiException e) {
         fragment.hideLoading();
-        StringBuilder stringbuilder = new StringBuilder();
-        stringbuilder.append(apiexception.getMessage());
-        stringbuilder.append("==");
         // stateLayout is null after unbind, so the error state is shown only while views are
         // bound.
         if (fragment.stateLayout != null) {

@@ -126,13 +126,13 @@ public class PersonalDataFragment extends BaseFragment {
     @Override
     public void initData() {
         // userid must be set on the activity before attach, or this throws NullPointerException.
-        String str = userId.toString();
+        String ids = userId.toString();
 
         /**
          * 用户在线状态查询
          */
         EasyHttp.get(BaseNetWorkAllApi.getUserOnLine).accessToken(true).timeStamp(true)
-                .params("ids", str).execute(new SimpleCallBack() {
+                .params("ids", ids).execute(new SimpleCallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         String responseStr = (String) o;
@@ -295,12 +295,12 @@ public class PersonalDataFragment extends BaseFragment {
                             int code = jsonObject.optInt("code");
                             if (code == 0) {
                                 Gson gson = new Gson();
-                                UserAuth UserAuth = gson.fromJson(responseStr, UserAuth.class);
+                                UserAuth userAuth = gson.fromJson(responseStr, UserAuth.class);
                                 // Clear then addAll replaces the contents in place, keeping the
                                 // list the adapter holds.
                                 authList.clear();
 
-                                authList.addAll(UserAuth.getData());
+                                authList.addAll(userAuth.getData());
 
                                 authAdapter.notifyDataSetChanged();
                             }

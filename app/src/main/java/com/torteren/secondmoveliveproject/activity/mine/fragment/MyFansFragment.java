@@ -127,10 +127,10 @@ public class MyFansFragment extends BaseFragment {
             @Override
             public void onBind(BaseViewHolder holder, int position) {
 
-                SimpleDraweeView image1 = (SimpleDraweeView) holder.getView(R.id.head_image_fujin);
+                SimpleDraweeView headImage = (SimpleDraweeView) holder.getView(R.id.head_image_fujin);
                 // String concatenation turns a null icon into the text "null" instead of passing
                 // null on.
-                ImageLoader2.loadImage(getActivity(),""+fansList.get(position).getUsericon(),image1);
+                ImageLoader2.loadImage(getActivity(),""+fansList.get(position).getUsericon(),headImage);
 
                 holder.getTextView(R.id.tv_name_fj).setText(""+fansList.get(position).getUsernick());
 
@@ -164,7 +164,6 @@ public class MyFansFragment extends BaseFragment {
                 }
 
                 int isVip=fansList.get(position).getIsVip();
-                TextView tv_name_fj = holder.getTextView(R.id.tv_name_fj);
                 ImageView ivVip = holder.getImageView(R.id.ivVip);
                 VipIconUtils.setVipIcon(isVip,ivVip);
 
@@ -187,11 +186,11 @@ public class MyFansFragment extends BaseFragment {
                                 .timeStamp(true)
                                 .execute(new SimpleCallBack() {
                                 @Override
-                                public void onSuccess(Object bb) {
-                                    String object = (String) bb;
+                                public void onSuccess(Object o) {
+                                    String responseStr = (String) o;
                                     hideLoading();
                                     try {
-                                        JSONObject jsonObject=new JSONObject(object);
+                                        JSONObject jsonObject=new JSONObject(responseStr);
                                         int code=jsonObject.getInt("code");
                                         // Only code 0 changes the row; other codes and unparsable
                                         // replies leave the follow state as it was.
@@ -233,11 +232,11 @@ public class MyFansFragment extends BaseFragment {
                                     .timeStamp(true)
                                     .execute(new SimpleCallBack() {
                                         @Override
-                                        public void onSuccess(Object bb) {
-                                            String object = (String) bb;
+                                        public void onSuccess(Object o) {
+                                            String responseStr = (String) o;
                                             hideLoading();
                                             try {
-                                                JSONObject jsonObject=new JSONObject(object);
+                                                JSONObject jsonObject=new JSONObject(responseStr);
                                                 int code=jsonObject.getInt("code");
                                                 if(code==0){
 
@@ -305,17 +304,17 @@ public class MyFansFragment extends BaseFragment {
                 .timeStamp(true)
                 .execute(new SimpleCallBack() {
                     @Override
-                    public void onSuccess(Object bb) {
-                        String object = (String) bb;
+                    public void onSuccess(Object o) {
+                        String responseStr = (String) o;
                         hideLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject(object);
+                            JSONObject jsonObject = new JSONObject(responseStr);
                             int code = jsonObject.getInt("code");
                             // A non-zero code only shows the server's msg; the list and the views
                             // stay as they were.
                             if (code == 0) {
 
-                                FansDataBean fansDataBean=new Gson().fromJson(object,FansDataBean.class);
+                                FansDataBean fansDataBean=new Gson().fromJson(responseStr,FansDataBean.class);
                                 List<FansDataBean.DataBean> list=fansDataBean.getData();
 
                                 // Page 1 clears and refills the list; any later page appends to
