@@ -18,7 +18,7 @@ class CircleViewModel {
     val joinListLiveData = MutableLiveData<WrapperBean<ArrayList<CircleBean?>>>()
     val myCreateListLiveData = MutableLiveData<WrapperBean<ArrayList<CircleBean?>>>()
 
-    private fun post(id: String, userId: String, vararg more: Pair<String, Any>) = mapOf("trendsId" to id, "userId" to userId, *more)
+    private fun trendsParams(id: String, userId: String, vararg more: Pair<String, Any>) = mapOf("trendsId" to id, "userId" to userId, *more)
 
     fun updateCircle(bean: CircleBean) = postJson(BaseNetWorkAllApi.CIRCLE_UPDATE, bean, updateLiveData)
 
@@ -27,16 +27,16 @@ class CircleViewModel {
 
     fun getSignInList(params: HashMap<String, Any>) = postJson(BaseNetWorkAllApi.CIRCLE_TRENDS_LIST, params, listResult)
 
-    fun like(id: String, userId: String) = postJson(BaseNetWorkAllApi.CIRCLE_LAUD, post(id, userId), likeResult)
+    fun like(id: String, userId: String) = postJson(BaseNetWorkAllApi.CIRCLE_LAUD, trendsParams(id, userId), likeResult)
 
-    fun cancelLike(id: String, userId: String) = postJson(BaseNetWorkAllApi.CIRCLE_CANCEL_LAUD, post(id, userId), cancelLikeResult)
+    fun cancelLike(id: String, userId: String) = postJson(BaseNetWorkAllApi.CIRCLE_CANCEL_LAUD, trendsParams(id, userId), cancelLikeResult)
 
-    fun deleteDynamic(id: String, userId: String) = postJson(BaseNetWorkAllApi.CIRCLE_DELETE_TRENDS, post(id, userId), reloadResult)
+    fun deleteDynamic(id: String, userId: String) = postJson(BaseNetWorkAllApi.CIRCLE_DELETE_TRENDS, trendsParams(id, userId), reloadResult)
 
     fun setEssence(id: String, userId: String, isEssence: Int) =
-        postJson(BaseNetWorkAllApi.CIRCLE_ESSENCE, post(id, userId, "isEssence" to isEssence), reloadResult)
+        postJson(BaseNetWorkAllApi.CIRCLE_ESSENCE, trendsParams(id, userId, "isEssence" to isEssence), reloadResult)
 
-    fun setTop(id: String, userId: String, isTop: Int) = postJson(BaseNetWorkAllApi.CIRCLE_TOP, post(id, userId, "isTop" to isTop), reloadResult)
+    fun setTop(id: String, userId: String, isTop: Int) = postJson(BaseNetWorkAllApi.CIRCLE_TOP, trendsParams(id, userId, "isTop" to isTop), reloadResult)
 
     fun fetchCircleList(page: Int, pageSize: Int) =
         postJson(BaseNetWorkAllApi.CIRCLE_JOIN_LIST, mapOf("page" to page, "pageSize" to pageSize), joinListLiveData)

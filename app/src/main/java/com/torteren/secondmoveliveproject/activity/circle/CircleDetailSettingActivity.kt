@@ -26,13 +26,12 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import java.io.Serializable
 
 class CircleDetailSettingActivity : BaseActivityNew() {
     private lateinit var binding: ActivityCircleSettingBinding
     private var circle: CircleBean? = null
     private lateinit var vm: CircleViewModel
-    private lateinit var circle2VM: CircleListViewModel
+    private lateinit var circleListVM: CircleListViewModel
     private lateinit var adapter: CircleSettingAdapter
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,13 +44,13 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // messageEvent for the whole life of this screen.
         EventBus.getDefault().register(this)
         
-        circle2VM = CircleListViewModel()
+        circleListVM = CircleListViewModel()
         vm = CircleViewModel()
         
         // Both observers are bound to this activity's lifecycle, so quit and statistics results
         // are not delivered after it is destroyed.
         vm.quitResult.observe(this) { onQuitResult(it) }
-        circle2VM.statisticsData.observe(this) { onStatisticsLoaded(it) }
+        circleListVM.statisticsData.observe(this) { onStatisticsLoaded(it) }
         
         binding.ivBack.setOnClickListener { onBackClick(it) }
         binding.ivModifyInfo.setOnClickListener { openModifyProfile(it) }
@@ -83,7 +82,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
                 params["groupId"] = circle!!.id
                 EasyHttp.post(BaseNetWorkAllApi.CIRCLE_STATISTICS)
                     .upJson(Gson().toJson(params))
-                    .execute(CircleListViewModel.StatisticsCallback(circle2VM))
+                    .execute(CircleListViewModel.StatisticsCallback(circleListVM))
             }
         }
         
@@ -139,14 +138,14 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     private fun openModifyProfile(v: View) {
         startActivity(
             Intent(this, CircleModifyProfileActivity::class.java)
-                .putExtra("data", circle as Serializable?)
+                .putExtra("data", circle)
         )
     }
     
     private fun openOrder(v: View) {
         startActivity(
             Intent(this, CircleOrderActivity::class.java)
-                .putExtra("data", circle as Serializable?)
+                .putExtra("data", circle)
         )
     }
     
@@ -195,21 +194,21 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     private fun openMembers(v: View) {
         startActivity(
             Intent(this, CircleMemberActivity::class.java)
-                .putExtra("data", circle as Serializable?)
+                .putExtra("data", circle)
         )
     }
     
     private fun openWChatSet(v: View) {
         startActivity(
             Intent(this, CircleWChatSetActivity::class.java)
-                .putExtra("data", circle as Serializable?)
+                .putExtra("data", circle)
         )
     }
     
     private fun openManage(v: View) {
         startActivity(
             Intent(this, CircleManageActivity::class.java)
-                .putExtra("data", circle as Serializable?)
+                .putExtra("data", circle)
         )
     }
     
@@ -222,7 +221,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         inviteDialog.setTitle(circle!!.userNick + "邀请你加入圈子")
         // Blank or missing circle content falls back to a default introduction.
         if (!circle!!.content.isNullOrBlank()) {
-            inviteDialog.setContent(circle!!.content.toString())
+            inviteDialog.setContent(circle!!.content)
         } else {
             inviteDialog.setContent("圈主太心急，忘了介绍圈子~")
         }
@@ -243,7 +242,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     private fun openSignInSetting(v: View) {
         startActivity(
             Intent(this, CircleSignInSettingActivity::class.java)
-                .putExtra("data", circle as Serializable?)
+                .putExtra("data", circle)
         )
     }
     

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 
-/** A screen not built yet: its title over the name of the circle, or the id under idKey, it was opened with. */
+/** A placeholder screen: its title over the name of the circle, or the id under idKey, it was opened with. */
 open class CirclePlainActivity(private val title: String, private val idKey: String = "circle_id") : BaseActivityNew() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -53,8 +53,8 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 		binding.llFreePer.setOnClickListener { showPermissionPicker(true) }
 		
 		// Without a "data" extra, circleBean stays null and the views keep their layout defaults.
-		val intent = intent.getSerializableExtra("data") ?: return
-		circleBean = intent as CircleBean
+		val data = intent.getSerializableExtra("data") ?: return
+		circleBean = data as CircleBean
 		refreshViews()
 	}
 	

@@ -32,7 +32,7 @@ class CircleSignInListActivity : BaseActivityNew() {
 
     private lateinit var binding: CircleSignInListBinding
     private lateinit var viewModel: CircleViewModel
-    private lateinit var circleViewModel: CircleListViewModel
+    private lateinit var circleListViewModel: CircleListViewModel
     private val adapter: CircleSignInAdapter by lazy { CircleSignInAdapter(this) }
     private var signInListFragment: SignInListFragment? = null
     private var signInInfoFragment: SignInInfoFragment? = null
@@ -58,12 +58,12 @@ class CircleSignInListActivity : BaseActivityNew() {
         setContentView(binding.root)
         initRootView(binding.llRoot)
         viewModel = CircleViewModel()
-        circleViewModel = CircleListViewModel()
+        circleListViewModel = CircleListViewModel()
         viewModel.listResult.observe(this) { showListResult(it) }
         viewModel.likeResult.observe(this) { showLikeResult(it) }
         viewModel.cancelLikeResult.observe(this) { showCancelLikeResult(it) }
         viewModel.reloadResult.observe(this) { showReloadResult(it) }
-        circleViewModel.signInInfoResult.observe(this) { showSignInInfo(it) }
+        circleListViewModel.signInInfoResult.observe(this) { showSignInInfo(it) }
 
         binding.apply {
             ivBack.setOnClickListener { finish() }
@@ -137,7 +137,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             // Sign-in info is requested only when a circle was passed in.
             paramsSignInfo["userId"] = UserInfoHelper.getUserInfo(this).data.id
             paramsSignInfo["groupId"] = circleBean!!.id//小组id
-            circleViewModel.getSignInInfo(paramsSignInfo)
+            circleListViewModel.getSignInInfo(paramsSignInfo)
         }
         loadSignInList()
     }

@@ -44,7 +44,7 @@ class GroupJoinActivity : BaseActivityNew() {
     private lateinit var binding: ActivityGroupJoinBinding
 
     private lateinit var groupVM: GroupViewModel
-    private lateinit var groupDataSource: CircleViewModel
+    private lateinit var circleViewModel: CircleViewModel
     private var fromCircle = false
     private var role = 0
     private lateinit var userAdapter: GroupUserAdapter
@@ -65,7 +65,7 @@ class GroupJoinActivity : BaseActivityNew() {
         // WeChat starts selected, so a paid join sends payWay 1 unless Alipay is picked.
         binding.ivWchat.isSelected = true
         wxPayHelper = WeChatPayHelper(this)
-        groupDataSource = CircleViewModel()
+        circleViewModel = CircleViewModel()
         groupVM = GroupViewModel()
         // 观察数据
         groupVM.previewData.observe(this) { onPreviewLoaded(it) }
@@ -110,27 +110,27 @@ class GroupJoinActivity : BaseActivityNew() {
             userAdapter.notifyDataSetChanged()
 
             // 加载任务数据
-            wrapperBean.data.rongMinGroupJackpot?.let { user ->
-                binding.tvModel.text = when (user.taskType) {
+            wrapperBean.data.rongMinGroupJackpot?.let { jackpot ->
+                binding.tvModel.text = when (jackpot.taskType) {
                     1 -> "发布图文帖子"
                     3 -> "发布语音帖子"
                     else -> "发布视频帖子"
                 }
-                binding.tvBrowserNum.text = "${user.visitNum}"
-                binding.tvSignInNum.text = "${user.signinNum}"
-                binding.tvOnlienNum.text = "${user.onlineNum}"
-                binding.tvDiamond.text = "${user.surplusDia}"
+                binding.tvBrowserNum.text = "${jackpot.visitNum}"
+                binding.tvSignInNum.text = "${jackpot.signinNum}"
+                binding.tvOnlienNum.text = "${jackpot.onlineNum}"
+                binding.tvDiamond.text = "${jackpot.surplusDia}"
                 // The prize pool shown depends on the user's sex: sex 2 sees woManDia, everyone
                 // else sees manDia.
                 if (UserInfoHelper.getUserInfo(this@GroupJoinActivity).data.sex == 2) {
-                    binding.tvPrizePool.text = "${user.woManDia}"
+                    binding.tvPrizePool.text = "${jackpot.woManDia}"
                 } else {
-                    binding.tvPrizePool.text = "${user.manDia}"
+                    binding.tvPrizePool.text = "${jackpot.manDia}"
                 }
                 // The bar shows what is left of the diamond pool. For example, surplusDia 30 and
                 // receiveDia 70 give 30 out of 100.
-                binding.pbDiamond.max = user.surplusDia + user.receiveDia
-                binding.pbDiamond.progress = user.surplusDia
+                binding.pbDiamond.max = jackpot.surplusDia + jackpot.receiveDia
+                binding.pbDiamond.progress = jackpot.surplusDia
             }
 
             // 加载签到用户
@@ -239,10 +239,10 @@ class GroupJoinActivity : BaseActivityNew() {
     private fun onPayOrderResult(wrapperBean: WrapperBean<*>) {
         if (wrapperBean.code == 0) {
             try {
-                val json = Gson()
+                val gson = Gson()
                 if (binding?.ivWchat!!.isSelected) {
                     val wxPayBean: WXPayBean.DataBean =
-                        json.fromJson(Gson().toJson(wrapperBean.data), WXPayBean.DataBean::class.java)
+                        gson.fromJson(Gson().toJson(wrapperBean.data), WXPayBean.DataBean::class.java)
                     wxPayHelper?.pay(
                         wxPayBean.partnerid + "",
                         wxPayBean.prepayid + "",
@@ -368,7 +368,7 @@ class GroupJoinActivity : BaseActivityNew() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun WxPayEvent(event: WxPayEvent) {
+    fun onWxPayEvent(event: WxPayEvent) {
         if (event.isResult) {
             groupInfo?.let {
                 groupVM.loadGroupInfo(it.shortId)

@@ -36,8 +36,8 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
         binding.tvCancel.setOnClickListener { onSaveClick(it) }
         binding.tvConfirm.setOnClickListener { onConfirmClick(it) }
         binding.ivOpenPay.setOnClickListener { onPaySwitchClick(it) }
-        binding.llImage.setOnClickListener { onImageSwitchClick(it) }
-        binding.tvTextImage.setOnClickListener { onPriceSwitchClick(it) }
+        binding.llImage.setOnClickListener { onUnlimitedPreviewClick(it) }
+        binding.tvTextImage.setOnClickListener { onCustomCountClick(it) }
 
         // Typing a count selects the custom-count mode and clears unlimited preview.
         binding.etTotal.addTextChangedListener(object : TextWatcher {
@@ -110,7 +110,7 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
     /**
      * 无限预览 点击事件
      */
-    private fun onImageSwitchClick(view: View) {
+    private fun onUnlimitedPreviewClick(view: View) {
         // The two preview modes exclude each other: turning one on turns the other off. The
         // checkbox mirrors the mode just clicked.
         unlimitedPreview = !unlimitedPreview
@@ -129,7 +129,7 @@ class CircleDynamicPayDialog(act: Activity, data: CircleDynamicRequest) {
     /**
      * 可自定义数量 点击事件
      */
-    private fun onPriceSwitchClick(view: View) {
+    private fun onCustomCountClick(view: View) {
         previewCountEnabled = !previewCountEnabled
         if (!previewCountEnabled){
             // 未选中样式

@@ -69,11 +69,11 @@ class MyCreateCircleFragment : BaseFragment2() {
                 //清理list
                 adapter.replaceData(bean.data as ArrayList<CircleBean?>)
                 //透传一个创建的bean
-                val bean = CircleBean();
-                bean.isCreate = true;
+                val createBean = CircleBean()
+                createBean.isCreate = true
                 // replaceData dropped the placeholder, so it is appended again to stay the last
                 // item.
-                adapter.list.add(bean)
+                adapter.list.add(createBean)
             }
             else {
                 //倒数一个位置
