@@ -34,7 +34,7 @@ public final class SelectionCreator {
     public SelectionCreator asj() { return this; }
     public SelectionCreator ask() { return this; }
 
-    public SelectionCreator cx(boolean capture) {
+    public SelectionCreator capture(boolean capture) {
         return this;
     }
 

@@ -36,7 +36,7 @@ class CircleApi {
         });
         server.route("app/circle/sendCode", request -> {
             int me = request.myId();
-            server.table("circleCodes").asList().removeIf(e -> i(e, "userId") == me);
+            server.table("circleCodes").asList().removeIf(e -> intOf(e, "userId") == me);
             JsonObject row = new JsonObject();
             row.addProperty("userId", me);
             row.addProperty("code", String.valueOf(100000 + new Random().nextInt(900000)));
@@ -71,12 +71,12 @@ class CircleApi {
                 if (!post.get("groupId").getAsString().equals(groupId)) continue;
                 if (label != null && !label.equals(post.get("trendsLabel").getAsString())) continue;
                 JsonObject row = post.deepCopy();
-                row.addProperty("userNick", FansApi.text(server.user(i(post, "userId")), "nick"));
+                row.addProperty("userNick", FansApi.text(server.user(intOf(post, "userId")), "nick"));
                 row.addProperty("laudCount", lauds(server, post, -1));
                 row.addProperty("action", lauds(server, post, me) > 0 ? 1 : 0);
                 rows.add(row);
             }
-            rows.sort((a, b) -> i(a, "isTop") != i(b, "isTop") ? i(a, "isTop") - i(b, "isTop") : i(b, "id") - i(a, "id"));
+            rows.sort((a, b) -> intOf(a, "isTop") != intOf(b, "isTop") ? intOf(a, "isTop") - intOf(b, "isTop") : intOf(b, "id") - intOf(a, "id"));
             return page(rows, request);
         });
         server.route("app/circle/laud", request -> {
@@ -91,14 +91,14 @@ class CircleApi {
         server.route("app/circle/cancelLaud", request -> {
             JsonObject post = trends(server, request);
             int me = actor(request);
-            if (!server.table("circleLauds").asList().removeIf(e -> i(e, "trendsId") == i(post, "id") && i(e, "userId") == me)) {
+            if (!server.table("circleLauds").asList().removeIf(e -> intOf(e, "trendsId") == intOf(post, "id") && intOf(e, "userId") == me)) {
                 throw new ApiError("未点赞");
             }
             return new Reply("已取消点赞", null);
         });
         server.route("app/circle/deleteTrends", request -> {
             JsonObject post = trends(server, request);
-            if (i(post, "userId") != actor(request) && !manages(server, post, actor(request))) throw new ApiError("没有删除权限");
+            if (intOf(post, "userId") != actor(request) && !manages(server, post, actor(request))) throw new ApiError("没有删除权限");
             server.table("circleTrends").remove(post);
             return new Reply("删除成功", null);
         });
@@ -111,13 +111,13 @@ class CircleApi {
             for (JsonElement e : server.table("circleSignIns")) {
                 if (!e.getAsJsonObject().get("groupId").equals(circle.get("id"))) continue;
                 count++;
-                if (i(e, "userId") == actor(request) && LocalDate.now().toString().equals(e.getAsJsonObject().get("date").getAsString())) signed = 1;
+                if (intOf(e, "userId") == actor(request) && LocalDate.now().toString().equals(e.getAsJsonObject().get("date").getAsString())) signed = 1;
             }
             return Map.of("signInNum", count, "isSignIn", signed);
         });
     }
 
-    private static int i(JsonElement row, String key) {
+    private static int intOf(JsonElement row, String key) {
         return row.getAsJsonObject().get(key).getAsInt();
     }
 
@@ -134,22 +134,22 @@ class CircleApi {
 
     private static JsonObject membership(StubServer server, JsonElement groupId, int userId) {
         for (JsonElement e : server.table("circleMembers")) {
-            if (e.getAsJsonObject().get("groupId").equals(groupId) && i(e, "userId") == userId) return e.getAsJsonObject();
+            if (e.getAsJsonObject().get("groupId").equals(groupId) && intOf(e, "userId") == userId) return e.getAsJsonObject();
         }
         return null;
     }
 
     private static int role(StubServer server, JsonObject circle, int userId) {
-        if (i(circle, "userId") == userId) return 2;
+        if (intOf(circle, "userId") == userId) return 2;
         JsonObject m = membership(server, circle.get("id"), userId);
-        return m == null ? 0 : i(m, "role");
+        return m == null ? 0 : intOf(m, "role");
     }
 
     /** The circle as the user sees it: their role and join terms, the owner's nick, the member count. */
     private static JsonObject view(StubServer server, JsonObject circle, int userId) {
         JsonObject view = circle.deepCopy();
         view.addProperty("role", role(server, circle, userId));
-        view.addProperty("userNick", FansApi.text(server.user(i(circle, "userId")), "nick"));
+        view.addProperty("userNick", FansApi.text(server.user(intOf(circle, "userId")), "nick"));
         JsonObject m = membership(server, circle.get("id"), userId);
         if (m != null) for (String key : new String[]{"joinTime", "isMoney", "cycleNum"}) view.add(key, m.get(key));
         int count = 1;
@@ -163,7 +163,7 @@ class CircleApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : server.table("circles")) {
             int role = role(server, e.getAsJsonObject(), me);
-            if (own ? i(e, "userId") == me : role != 0 && role != 2) rows.add(view(server, e.getAsJsonObject(), me));
+            if (own ? intOf(e, "userId") == me : role != 0 && role != 2) rows.add(view(server, e.getAsJsonObject(), me));
         }
         return page(rows, request);
     }
@@ -183,7 +183,7 @@ class CircleApi {
             JsonObject order = e.getAsJsonObject();
             if (!order.get("groupId").equals(groupId)) continue;
             String type = order.get("type").getAsString();
-            if (type.equals("join")) payers.add(i(order, "userId"));
+            if (type.equals("join")) payers.add(intOf(order, "userId"));
             LocalDate day = LocalDate.parse(order.get("createTime").getAsString().substring(0, 10));
             for (String key : new String[]{"all", "all" + Character.toUpperCase(type.charAt(0)) + type.substring(1),
                     day.equals(today.minusDays(1)) ? "yesterday" : "", day.isBefore(today) && !day.isBefore(today.minusDays(7)) ? "sevenDay" : ""}) {
@@ -207,7 +207,7 @@ class CircleApi {
     private static int lauds(StubServer server, JsonObject post, int userId) {
         int count = 0;
         for (JsonElement e : server.table("circleLauds")) {
-            if (i(e, "trendsId") == i(post, "id") && (userId < 0 || i(e, "userId") == userId)) count++;
+            if (intOf(e, "trendsId") == intOf(post, "id") && (userId < 0 || intOf(e, "userId") == userId)) count++;
         }
         return count;
     }

@@ -29,7 +29,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onReq(req: BaseReq) {}
 
     override fun onResp(resp: BaseResp) {
-        EventBus.getDefault().post(WxPayEvent(resp.errCode == 0))
+        EventBus.getDefault().post(WxPayEvent(resp.errCode == BaseResp.ErrCode.ERR_OK))
         finish()
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
 import com.torteren.secondmoveliveproject.base.BaseViewHolder
-import com.torteren.secondmoveliveproject.bean.CityJsonBean
 
 /**
  * Adapter for the area pane. Rows are read from activity.areaList by position, so that list must
@@ -26,12 +25,12 @@ class AreaListAdapter(var activity: EditDataActivity, context: Context?, list: M
         } else {
             tvSfOrCity.setTextColor(activity.resources.getColor(R.color.main_text9))
         }
-        tvSfOrCity.text = "" + (activity.areaList[position] as CityJsonBean.DataBean.ListBean.CitiesListBean.AreaListBean).name
+        tvSfOrCity.text = "" + activity.areaList[position].name
         // Each bind attaches a new listener that carries this row's position.
         tvSfOrCity.setOnClickListener(AreaClickListener(this, position))
     }
 
-    override fun getLayoutId(positon: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.recy_left_item_layout
     }
 

@@ -1,7 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
 import android.view.View
-import com.torteren.secondmoveliveproject.bean.CityJsonBean
 
 /**
  * Handles a tap on one city row; the position is fixed when the row is bound, not read at tap
@@ -14,12 +13,12 @@ internal class CityClickListener(var adapter: CityListAdapter, var position: Int
         // refilled for the new city.
         adapter.activity.selectedAreaIndex = 0
         adapter.activity.areaList.clear()
-        adapter.activity.areaList.addAll((adapter.activity.cityList[adapter.activity.selectedCityIndex] as CityJsonBean.DataBean.ListBean.CitiesListBean).areaList)
+        adapter.activity.areaList.addAll(adapter.activity.cityList[adapter.activity.selectedCityIndex].areaList)
         adapter.notifyDataSetChanged()
         // Both the city pane and the area pane are redrawn, so the new highlight and the new areas
         // appear together.
-        adapter.activity.cityAdapter!!.notifyDataSetChanged()
-        adapter.activity.areaAdapter!!.notifyDataSetChanged()
+        adapter.activity.cityAdapter.notifyDataSetChanged()
+        adapter.activity.areaAdapter.notifyDataSetChanged()
     }
 
 }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity.mine
 
 import android.view.View
 import android.widget.PopupWindow
-import com.torteren.secondmoveliveproject.bean.CityJsonBean
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 
 /**
@@ -20,10 +19,10 @@ internal class CityConfirmListener(var activity: EditDataActivity, var popup: Po
                 if (activity.areaList.size > 0) {
                     // The city and area names are joined with no separator. City "A" and area "B"
                     // give "AB".
-                    activity.tv_address.text = ("" + (activity.cityList[activity.selectedCityIndex] as CityJsonBean.DataBean.ListBean.CitiesListBean).city
-                            + (activity.areaList[activity.selectedAreaIndex] as CityJsonBean.DataBean.ListBean.CitiesListBean.AreaListBean).name)
+                    activity.tv_address.text = ("" + activity.cityList[activity.selectedCityIndex].city
+                            + activity.areaList[activity.selectedAreaIndex].name)
                 } else {
-                    activity.tv_address.text = ("" + (activity.cityList[activity.selectedCityIndex] as CityJsonBean.DataBean.ListBean.CitiesListBean).city)
+                    activity.tv_address.text = ("" + activity.cityList[activity.selectedCityIndex].city)
                 }
                 activity.saveEditData()
             }

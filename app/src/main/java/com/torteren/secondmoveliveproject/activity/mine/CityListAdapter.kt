@@ -5,7 +5,6 @@ import android.view.View
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
 import com.torteren.secondmoveliveproject.base.BaseViewHolder
-import com.torteren.secondmoveliveproject.bean.CityJsonBean
 
 /**
  * Adapter for the city pane. Rows are read from activity.cityList by position, so that list must
@@ -26,12 +25,12 @@ class CityListAdapter(var activity: EditDataActivity, context: Context?, list: M
         } else {
             tvSfOrCity.setTextColor(activity.resources.getColor(R.color.main_text9))
         }
-        tvSfOrCity.text = "" + (activity.cityList[position] as CityJsonBean.DataBean.ListBean.CitiesListBean).city
+        tvSfOrCity.text = "" + activity.cityList[position].city
         // Each bind attaches a new listener that carries this row's position.
         tvSfOrCity.setOnClickListener(CityClickListener(this, position))
     }
 
-    override fun getLayoutId(positon: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.recy_left_item_layout
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
 import com.torteren.secondmoveliveproject.base.BaseViewHolder
-import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 
 /**
  * Adapter for the job pane. Rows are read from activity.jobList by position, so that list must
@@ -14,7 +13,7 @@ import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 class JobAdapter(var activity: EditDataActivity, context: Context?, list: MutableList<*>?) :
     BaseRecyclerAdapter<Any?>(context, list) {
     override fun onBind(holder: BaseViewHolder, position: Int) {
-        val tvSfOrCity = holder.getTextView(R.id.tv_sf_or_City)
+        val tvName = holder.getTextView(R.id.tv_sf_or_City)
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
         } else {
@@ -22,15 +21,15 @@ class JobAdapter(var activity: EditDataActivity, context: Context?, list: Mutabl
         }
         // Only the row equal to selectedJobIndex is drawn black; all other rows use main_text9.
         if (activity.selectedJobIndex == position) {
-            tvSfOrCity.setTextColor(activity.resources.getColor(R.color.black))
+            tvName.setTextColor(activity.resources.getColor(R.color.black))
         } else {
-            tvSfOrCity.setTextColor(activity.resources.getColor(R.color.main_text9))
+            tvName.setTextColor(activity.resources.getColor(R.color.main_text9))
         }
-        tvSfOrCity.text = "" + (activity.jobList[position] as EditDataWorkBean.DataBean.ZhiyeListBean).name
-        tvSfOrCity.setOnClickListener(JobClickListener(this, position))
+        tvName.text = "" + activity.jobList[position].name
+        tvName.setOnClickListener(JobClickListener(this, position))
     }
 
-    override fun getLayoutId(positon: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.recy_left_item_layout
     }
 

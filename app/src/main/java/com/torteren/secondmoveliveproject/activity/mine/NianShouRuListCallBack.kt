@@ -21,8 +21,8 @@ class NianShouRuListCallBack(private val activity: EditDataActivity) : SimpleCal
             val jsonObject = JSONObject(responseStr)
             val code = jsonObject.getInt("code")
             if (code == 0) {
-                val json = Gson()
-                val nianShouRuBean = json.fromJson(responseStr, EditNianShouRuBean::class.java)
+                val gson = Gson()
+                val nianShouRuBean = gson.fromJson(responseStr, EditNianShouRuBean::class.java)
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees it empty.
                 activity.nianShouRuList.clear()

@@ -21,8 +21,8 @@ class ShenGaoListCallBack(private val activity: EditDataActivity) : SimpleCallBa
             val jsonObject = JSONObject(responseStr)
             val code = jsonObject.getInt("code")
             if (code == 0) {
-                val json = Gson()
-                val shenGaoBean = json.fromJson(responseStr, EditShenGaoBean::class.java)
+                val gson = Gson()
+                val shenGaoBean = gson.fromJson(responseStr, EditShenGaoBean::class.java)
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees it empty.
                 activity.shenGaoList.clear()

@@ -21,8 +21,8 @@ class TiZhongListCallBack(private val activity: EditDataActivity) : SimpleCallBa
             val jsonObject = JSONObject(responseStr)
             val code = jsonObject.getInt("code")
             if (code == 0) {
-                val json = Gson()
-                val tiZhongBean = json.fromJson(responseStr, EditTizhongBean::class.java)
+                val gson = Gson()
+                val tiZhongBean = gson.fromJson(responseStr, EditTizhongBean::class.java)
                 // The old list is emptied before the reference is replaced, so anything still
                 // holding it sees it empty.
                 activity.tiZhongList.clear()

@@ -5,7 +5,6 @@ import android.view.View
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
 import com.torteren.secondmoveliveproject.base.BaseViewHolder
-import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 
 /**
  * Adapter for the category pane. Rows are read from activity.workList by position, so that list
@@ -14,8 +13,8 @@ import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 class WorkAdapter(var activity: EditDataActivity, context: Context?, list: MutableList<*>?) :
     BaseRecyclerAdapter<Any?>(context, list) {
     override fun onBind(holder: BaseViewHolder, position: Int) {
-        val tvSfOrCity = holder.getTextView(R.id.tv_sf_or_City)
-        tvSfOrCity.text = "" + (activity.workList[position] as EditDataWorkBean.DataBean).name
+        val tvName = holder.getTextView(R.id.tv_sf_or_City)
+        tvName.text = "" + activity.workList[position].name
         if (position == 0) {
             holder.getView(R.id.view_line).visibility = View.VISIBLE
         } else {
@@ -23,15 +22,15 @@ class WorkAdapter(var activity: EditDataActivity, context: Context?, list: Mutab
         }
         // Only the row equal to selectedWorkIndex is drawn black; all other rows use main_text9.
         if (activity.selectedWorkIndex == position) {
-            tvSfOrCity.setTextColor(activity.resources.getColor(R.color.black))
+            tvName.setTextColor(activity.resources.getColor(R.color.black))
         } else {
-            tvSfOrCity.setTextColor(activity.resources.getColor(R.color.main_text9))
+            tvName.setTextColor(activity.resources.getColor(R.color.main_text9))
         }
         // Each bind attaches a new listener that carries this row's position.
-        tvSfOrCity.setOnClickListener(WorkClickListener(this, position))
+        tvName.setOnClickListener(WorkClickListener(this, position))
     }
 
-    override fun getLayoutId(positon: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.recy_left_item_layout
     }
 

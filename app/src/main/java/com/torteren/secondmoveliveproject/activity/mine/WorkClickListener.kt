@@ -1,7 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine
 
 import android.view.View
-import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 
 /**
  * Choosing a category resets the job selection to the first entry and refills jobList from that
@@ -12,10 +11,10 @@ internal class WorkClickListener(var adapter: WorkAdapter, var position: Int) : 
         adapter.activity.jobList.clear()
         adapter.activity.selectedJobIndex = 0
         adapter.activity.selectedWorkIndex = position
-        adapter.activity.jobList.addAll((adapter.activity.workList[position] as EditDataWorkBean.DataBean).zhiyeList)
+        adapter.activity.jobList.addAll(adapter.activity.workList[position].zhiyeList)
         adapter.notifyDataSetChanged()
         // The category pane and the job pane are both redrawn.
-        adapter.activity.jobAdapter!!.notifyDataSetChanged()
+        adapter.activity.jobAdapter.notifyDataSetChanged()
     }
 
 }

@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity.mine
 
 import android.view.View
 import android.widget.PopupWindow
-import com.torteren.secondmoveliveproject.bean.EditDataWorkBean
 import com.torteren.secondmoveliveproject.utils.ToastUtils
 
 internal class WorkConfirmListener(var activity: EditDataActivity, var popup: PopupWindow?) : View.OnClickListener {
@@ -12,7 +11,7 @@ internal class WorkConfirmListener(var activity: EditDataActivity, var popup: Po
         if (activity.jobList.size > 0) {
             if (activity.selectedJobIndex >= 0) {
                 activity.editType = 8
-                activity.tv_work.text = "" + (activity.jobList[activity.selectedJobIndex] as EditDataWorkBean.DataBean.ZhiyeListBean).name
+                activity.tv_work.text = "" + activity.jobList[activity.selectedJobIndex].name
                 activity.saveEditData()
             }
         } else {
