@@ -1,7 +1,7 @@
 /*
  * Stands in for Matisse's SelectionCreator, with the setters under the names the app calls them. The argument-less
- * ones set looks and options this picker does not have; maxSelectable sets how many images may be chosen, forResult opens
- * the picker.
+ * ones set looks and options this picker does not have; maxSelectable sets how many images may be chosen, forResult
+ * opens the picker.
  */
 package com.zhihu.matisse;
 
